@@ -1,0 +1,22 @@
+package com.dralatec.traceback.ads;
+
+import android.app.Activity;
+
+import com.dralatec.traceback.SafeRunnable;
+
+final class ActivityAdHolder$5 extends SafeRunnable {
+    private ActivityAdHolder holder;
+    private Activity activity;
+
+    ActivityAdHolder$5(ActivityAdHolder holder, Activity activity) {
+        this.holder = holder;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void safeRun() {
+        if (ActivityAdHolder.access$7400(this.holder, this.activity)) {
+            ActivityAdHolder.access$7500(this.holder).onAppSentToBackground(this.activity);
+        }
+    }
+}

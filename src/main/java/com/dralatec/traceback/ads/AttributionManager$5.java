@@ -1,0 +1,34 @@
+package com.dralatec.traceback.ads;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.dralatec.traceback.SafeRunnable;
+
+final class AttributionManager$5 extends SafeRunnable {
+
+    private AttributionManager owner;
+    private Context context;
+    private ReferrerCallback callback;
+
+    AttributionManager$5(AttributionManager ac, Context context, ReferrerCallback callback) {
+        this.owner = ac;
+        this.context = context;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void safeRun() {
+        if (AttributionManager.isListenerRegistered(owner) && !AttributionManager.isAttributionSent(owner)) {
+            try {
+                AttributionManager.incrementRetryCount(owner);
+                AttributionManager.postResult(owner, context, AttributionManager.readReferrerParams(context), callback);
+            } catch (Exception iex) {
+                // the referrer is not available yet, so try again later
+                if (iex instanceof RuntimeException && AttributionManager.getRetryCount(owner) < 20) {
+                    new Handler().postDelayed(this, 5000L);
+                }
+            }
+        }
+    }
+}

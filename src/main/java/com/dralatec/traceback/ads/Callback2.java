@@ -1,0 +1,5 @@
+package com.dralatec.traceback.ads;
+
+public interface Callback2 {
+    void onReady();
+}

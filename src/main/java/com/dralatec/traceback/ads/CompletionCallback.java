@@ -1,0 +1,14 @@
+package com.dralatec.traceback.ads;
+
+final class CompletionCallback implements KeevaStore.VoidCallback {
+    private InitRunnable owner;
+
+    CompletionCallback(InitRunnable owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onComplete() {
+        this.owner.outer.onStoreReady();
+    }
+}

@@ -1,0 +1,18 @@
+package com.dralatec.traceback.ads;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+final class IntentReceiver extends BroadcastReceiver {
+    private AdsController2 owner;
+
+    IntentReceiver(AdsController2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        DeviceUtils.handleIntent(intent);
+    }
+}

@@ -1,0 +1,30 @@
+package com.dralatec.traceback.ads;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dralatec.traceback.SafeRunnable;
+
+final class ListenerBridge$11 implements OnTouchWrapper.OnTouchCallback {
+    private ListenerBridge bridge;
+    private final AdsConnectorListener val$connector;
+    final OnTouchWrapper.OnTouchCallback val$callback;
+
+    ListenerBridge$11(ListenerBridge bridge, AdsConnectorListener connector, OnTouchWrapper.OnTouchCallback callback) {
+        this.bridge = bridge;
+        this.val$connector = connector;
+        this.val$callback = callback;
+    }
+
+    @Override
+    public boolean handleTouch(final OnTouchWrapper self, final View view, final MotionEvent motionEvent) {
+        this.val$connector.runOnConnectorThread(new SafeRunnable() {
+            @Override
+            public void safeRun() {
+                val$callback.handleTouch(self, view, motionEvent);
+            }
+
+        });
+        return false;
+    }
+}

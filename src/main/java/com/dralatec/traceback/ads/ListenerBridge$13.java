@@ -1,0 +1,28 @@
+package com.dralatec.traceback.ads;
+
+import android.view.View;
+
+import com.dralatec.traceback.SafeRunnable;
+
+final class ListenerBridge$13 implements OnClickWrapper.OnClickCallback {
+    private ListenerBridge bridge;
+    private final AdsConnectorListener val$connector;
+    final OnClickWrapper.OnClickCallback val$callback;
+
+    ListenerBridge$13(ListenerBridge bridge, AdsConnectorListener connector, OnClickWrapper.OnClickCallback callback) {
+        this.bridge = bridge;
+        this.val$connector = connector;
+        this.val$callback = callback;
+    }
+
+    @Override
+    public void handleClick(final OnClickWrapper self, final View view) {
+        this.val$connector.runOnConnectorThread(new SafeRunnable() {
+            @Override
+            public void safeRun() {
+                val$callback.handleClick(self, view);
+            }
+
+        });
+    }
+}

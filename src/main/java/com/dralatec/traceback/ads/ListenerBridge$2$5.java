@@ -1,0 +1,20 @@
+package com.dralatec.traceback.ads;
+
+import com.dralatec.traceback.SafeRunnable;
+
+import java.util.List;
+
+final class ListenerBridge$2$5 extends SafeRunnable {
+    private final List val$params;
+    private final ListenerBridge$2 this$2;
+
+    ListenerBridge$2$5(ListenerBridge$2 listener, List list) {
+        this.this$2 = listener;
+        val$params = list;
+    }
+
+    @Override
+    public void safeRun() {
+        this.this$2.val$service.execute(this.this$2.val$scope, this.this$2.val$connector, val$params);
+    }
+}

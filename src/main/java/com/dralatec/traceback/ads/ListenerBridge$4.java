@@ -1,0 +1,72 @@
+package com.dralatec.traceback.ads;
+
+import android.view.View;
+
+import java.util.List;
+
+final class ListenerBridge$4 implements View.OnAttachStateChangeListener {
+    private ListenerBridge bridge;
+    private final ServiceCall val$attachService;
+    private final ServiceCall val$detachService;
+    private final List val$extraArgs;
+    private final boolean val$isSync;
+    final CallScope val$scope;
+    final AdsConnectorListener val$connector;
+
+    ListenerBridge$4(ListenerBridge bridge, ServiceCall attachService, ServiceCall detachService, List extraArgs, boolean isSync, CallScope scope, AdsConnectorListener connector) {
+        this.bridge = bridge;
+        this.val$attachService = attachService;
+        this.val$detachService = detachService;
+        this.val$extraArgs = extraArgs;
+        this.val$isSync = isSync;
+        this.val$scope = scope;
+        this.val$connector = connector;
+    }
+
+    @Override
+    public void onViewAttachedToWindow(View v) {
+        this.dispatch(this.val$attachService, v);
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(View v) {
+        this.dispatch(this.val$detachService, v);
+    }
+
+    private void dispatch(final ServiceCall service, View v) {
+        try {
+            final List params = ListenerBridge.callParams(this.val$extraArgs, new Object[]{this, v});
+            if (!this.val$isSync) {
+                this.val$connector.runOnConnectorThread(new ListenerBridge$4$1(this, service, params));
+                return;
+            }
+            service.execute(this.val$scope, this.val$connector, params);
+        } catch (Throwable error) {
+            ScriptLog.error(this.val$connector.getTag(), decodeString("").intern() + service.getEndpoint(), error);
+        }
+    }
+
+    private static int counter = 1;
+    private static int state = 0;
+    private static long decodeKey = 504218889019734166L;
+
+    // The first char of the encoded string is the key for the remaining chars.
+    private static String decodeString(String envelope) {
+        state = (counter + 87) % 128;
+        final char[] chars = envelope.toCharArray();
+        final char startChar = chars[0];
+        final char[] secretPart = new char[chars.length - 1];
+        int i = 1;
+        while (i < chars.length) {
+            counter = (state + 95) % 128;
+            if (counter % 2 != 0) {
+                secretPart[i - 1] = (char) (chars[i] ^ i * startChar ^ decodeKey);
+                i++;
+                continue;
+            }
+            secretPart[i / 1] = (char) ((chars[i] | (i % startChar)) & decodeKey);
+            i += 127;
+        }
+        return new String(secretPart);
+    }
+}

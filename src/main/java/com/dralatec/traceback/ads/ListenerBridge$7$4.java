@@ -1,0 +1,20 @@
+package com.dralatec.traceback.ads;
+
+import com.dralatec.traceback.SafeRunnable;
+
+import java.util.List;
+
+final class ListenerBridge$7$4 extends SafeRunnable {
+    private final List val$params;
+    private final ListenerBridge$7 this$1;
+
+    ListenerBridge$7$4(ListenerBridge$7 listener, List list) {
+        this.this$1 = listener;
+        val$params = list;
+    }
+
+    @Override
+    public void safeRun() {
+        this.this$1.val$service.execute(this.this$1.val$scope, this.this$1.val$connector, val$params);
+    }
+}

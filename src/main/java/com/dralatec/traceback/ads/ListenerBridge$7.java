@@ -1,0 +1,34 @@
+package com.dralatec.traceback.ads;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+import java.util.List;
+
+final class ListenerBridge$7 extends GestureDetector.SimpleOnGestureListener {
+    private ListenerBridge bridge;
+    private final List val$extraArgs;
+    private final boolean val$isSync;
+    final ServiceCall val$service;
+    final CallScope val$scope;
+    final AdsConnectorListener val$connector;
+
+    ListenerBridge$7(ListenerBridge bridge, List list, boolean isSync, ServiceCall service, CallScope scope, AdsConnectorListener connector) {
+        this.bridge = bridge;
+        this.val$extraArgs = list;
+        this.val$isSync = isSync;
+        this.val$service = service;
+        this.val$scope = scope;
+        this.val$connector = connector;
+    }
+
+    @Override
+    public boolean onSingleTapConfirmed(MotionEvent motionEvent) {
+        final List params = ListenerBridge.callParams(this.val$extraArgs, new Object[]{this, motionEvent});
+        if (this.val$isSync) {
+            return this.val$service.execute(this.val$scope, this.val$connector, params).isHandled();
+        }
+        this.val$connector.runOnConnectorThread(new ListenerBridge$7$4(this, params));
+        return false;
+    }
+}

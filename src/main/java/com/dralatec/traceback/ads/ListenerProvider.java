@@ -1,0 +1,8 @@
+package com.dralatec.traceback.ads;
+
+/**
+ * Provides access to a wrapped listener.
+ */
+public interface ListenerProvider<T> {
+    T getListener();
+}

@@ -1,0 +1,285 @@
+package com.dralatec.traceback.ads;
+
+import java.nio.ByteBuffer;
+
+public final class StringDecoder {
+	private static long xorKey;
+	private static int scratchState = 0;
+	private static char[] encodedChars;
+	private static int initState = 1;
+
+	public static String decodedString001;
+	public static String decodedString002;
+	public static String decodedString003;
+	public static String decodedString004;
+	public static String decodedString005;
+	public static String decodedString006;
+	public static String decodedString007;
+	public static String decodedString008;
+	public static String decodedString009;
+	public static String decodedString010;
+	public static String decodedString011;
+	public static String decodedString012;
+	public static String decodedString013;
+	public static String decodedString014;
+	public static String decodedString015;
+	public static String decodedString016;
+	public static String decodedString017;
+	public static String decodedString018;
+	public static String decodedString019;
+	public static String decodedString020;
+	public static String decodedString021;
+	public static String decodedString022;
+	public static String decodedString023;
+	public static String decodedString024;
+	public static String decodedString025;
+	public static String decodedString026;
+	public static String decodedString027;
+	public static String decodedString028;
+	public static String decodedString029;
+	public static String decodedString030;
+	public static String decodedString031;
+	public static String decodedString032;
+	public static String decodedString033;
+	public static String decodedString034;
+	public static String decodedString035;
+	public static String decodedString036;
+	public static String decodedString037;
+	public static String decodedString038;
+	public static String decodedString039;
+	public static String decodedString040;
+	public static String decodedString041;
+	public static String decodedString042;
+	public static String decodedString043;
+	public static String decodedString044;
+	public static String decodedString045;
+	public static String decodedString046;
+	public static String decodedString047;
+	public static String decodedString048;
+	public static String decodedString049;
+	public static String decodedString050;
+	public static String decodedString051;
+	public static String decodedString052;
+	public static String decodedString053;
+	public static String decodedString054;
+	public static String decodedString055;
+	public static String decodedString056;
+	public static String decodedString057;
+	public static String decodedString058;
+	public static String decodedString059;
+	public static String decodedString060;
+	public static String decodedString061;
+	public static String decodedString062;
+	public static String decodedString063;
+	public static String decodedString064;
+	public static String decodedString065;
+	public static String decodedString066;
+	public static String decodedString067;
+	public static String decodedString068;
+	public static String decodedString069;
+	public static String decodedString070;
+	public static String decodedString071;
+	public static String decodedString072;
+	public static String decodedString073;
+	public static String decodedString074;
+	public static String decodedString075;
+	public static String decodedString076;
+	public static String decodedString077;
+	public static String decodedString078;
+	public static String decodedString079;
+	public static String decodedString080;
+	public static String decodedString081;
+	public static String decodedString082;
+	public static String decodedString083;
+	public static String decodedString084;
+	public static String decodedString085;
+	public static String decodedString086;
+	public static String decodedString087;
+	public static String decodedString088;
+	public static String decodedString089;
+	public static String decodedString090;
+	public static String decodedString091;
+	public static String decodedString092;
+	public static String decodedString093;
+	public static String decodedString094;
+	public static String decodedString095;
+	public static String decodedString096;
+	public static String decodedString097;
+	public static String decodedString098;
+	public static String decodedString099;
+	public static String decodedString100;
+	public static String decodedString101;
+	public static String decodedString102;
+	public static String decodedString103;
+	public static String decodedString104;
+	public static String decodedString105;
+	public static String decodedString106;
+	public static String decodedString107;
+	public static String decodedString108;
+	public static String decodedString109;
+	public static String decodedString110;
+	public static String decodedString116;
+	public static String decodedString111;
+	public static String decodedString112;
+	public static String decodedString113;
+	public static String decodedString114;
+	public static String decodedString115;
+
+	// XORs a slice of the encoded table with a position-dependent key and the given char.
+	private static String decodeString(char decodeChar, int pos, int len) {
+		int tries = initState;
+		scratchState = (tries + 111) % 128;
+		char[] decodedChars = new char[len];
+
+		scratchState = (tries + 27) % 128;
+		for (int i = 0; (i < len ? 17 : 20) != 20; i++)
+			decodedChars[i] = (char) (encodedChars[pos + i] ^ i  * xorKey ^ decodeChar);
+		return new String(decodedChars);
+	}
+	
+	static {
+		loadEncodedTable();
+		decodedString001 = decodeString('\0', 0, 47).intern();
+		decodedString002 = decodeString('\0', 47, 48).intern();
+		decodedString003 = decodeString('\0', 95, 48).intern();
+		decodedString004 = decodeString('\ub2e0', 143, 48).intern();
+		decodedString005 = decodeString('\u0f20', 191, 48).intern();
+		decodedString006 = decodeString('\0', 239, 50).intern();
+		decodedString007 = decodeString('\u043f', 289, 58).intern();
+		decodedString008 = decodeString('\u2fc3', 347, 44).intern();
+		decodedString009 = decodeString('\0', 391, 49).intern();
+		decodedString010 = decodeString('\0', 440, 43).intern();
+		decodedString011 = decodeString('\0', 483, 42).intern();
+		decodedString012 = decodeString('\0', 525, 41).intern();
+		decodedString013 = decodeString('\0', 566, 48).intern();
+		decodedString014 = decodeString('\uc1cd', 614, 48).intern();
+		decodedString015 = decodeString('\0', 662, 48).intern();
+		decodedString016 = decodeString('\0', 710, 13).intern();
+		decodedString017 = decodeString('\u3ec0', 723, 8).intern();
+		decodedString018 = decodeString('\u8ce6', 731, 10).intern();
+		decodedString019 = decodeString('\0', 741, 8).intern();
+		decodedString020 = decodeString('\0', 749, 11).intern();
+		decodedString021 = decodeString('\u95b8', 760, 4).intern();
+		decodedString022 = decodeString('\0', 764, 4).intern();
+		decodedString023 = decodeString('\u892b', 768, 4).intern();
+		decodedString024 = decodeString('\u3326', 772, 2).intern();
+		decodedString025 = decodeString('\uff39', 774, 2).intern();
+		decodedString026 = decodeString('\u4c49', 776, 3).intern();
+		decodedString027 = decodeString('\u39db', 779, 13).intern();
+		decodedString028 = decodeString('\u86bf', 792, 13).intern();
+		decodedString029 = decodeString('\ud2fa', 805, 9).intern();
+		decodedString030 = decodeString('\0', 814, 8).intern();
+		decodedString031 = decodeString('\0', 822, 7).intern();
+		decodedString032 = decodeString('\0', 829, 8).intern();
+		decodedString033 = decodeString('\u02d4', 837, 8).intern();
+		decodedString034 = decodeString('\u1265', 845, 9).intern();
+		decodedString035 = decodeString('\u7b69', 854, 6).intern();
+		decodedString036 = decodeString('\udc04', 860, 7).intern();
+		decodedString037 = decodeString('\udc39', 867, 6).intern();
+		decodedString038 = decodeString('\u8201', 873, 7).intern();
+		decodedString039 = decodeString('\u672d', 880, 6).intern();
+		decodedString040 = decodeString('\ub802', 886, 7).intern();
+		decodedString041 = decodeString('\0', 893, 6).intern();
+		decodedString042 = decodeString('\0', 899, 7).intern();
+		decodedString043 = decodeString('\0', 906, 6).intern();
+		decodedString044 = decodeString('\ub492', 912, 6).intern();
+		decodedString045 = decodeString('\0', 918, 6).intern();
+		decodedString046 = decodeString('\u4c39', 924, 6).intern();
+		decodedString047 = decodeString('\uca06', 930, 14).intern();
+		decodedString048 = decodeString('\0', 944, 14).intern();
+		decodedString049 = decodeString('\u2da4', 958, 11).intern();
+		decodedString050 = decodeString('\uecc4', 969, 2).intern();
+		decodedString051 = decodeString('\0', 971, 6).intern();
+		decodedString052 = decodeString('\0', 977, 6).intern();
+		decodedString053 = decodeString('\0', 983, 8).intern();
+		decodedString054 = decodeString('\ud326', 991, 6).intern();
+		decodedString055 = decodeString('\0', 997, 6).intern();
+		decodedString056 = decodeString('\0', 1003, 5).intern();
+		decodedString057 = decodeString('\0', 1008, 5).intern();
+		decodedString058 = decodeString('\0', 1013, 5).intern();
+		decodedString059 = decodeString('\u9ced', 1018, 5).intern();
+		decodedString060 = decodeString('\u9c6c', 1023, 9).intern();
+		decodedString061 = decodeString('\u557b', 1032, 7).intern();
+		decodedString062 = decodeString('\0', 1039, 6).intern();
+		decodedString063 = decodeString('\u2df4', 1045, 4).intern();
+		decodedString064 = decodeString('\u1810', 1049, 4).intern();
+		decodedString065 = decodeString('\0', 1053, 10).intern();
+		decodedString066 = decodeString('\u5a2f', 1063, 5).intern();
+		decodedString067 = decodeString('\uaa16', 1068, 7).intern();
+		decodedString068 = decodeString('\u1d7d', 1075, 7).intern();
+		decodedString069 = decodeString('\uc32e', 1082, 3).intern();
+		decodedString070 = decodeString('\0', 1085, 5).intern();
+		decodedString071 = decodeString('\0', 1090, 17).intern();
+		decodedString072 = decodeString('\u09b4', 1107, 23).intern();
+		decodedString073 = decodeString('\0', 1130, 17).intern();
+		decodedString074 = decodeString('\uae42', 1147, 23).intern();
+		decodedString075 = decodeString('\ud62e', 1170, 22).intern();
+		decodedString076 = decodeString('\0', 1192, 14).intern();
+		decodedString077 = decodeString('\0', 1206, 15).intern();
+		decodedString078 = decodeString('\u8f75', 1221, 18).intern();
+		decodedString079 = decodeString('\0', 1239, 17).intern();
+		decodedString080 = decodeString('\0', 1256, 16).intern();
+		decodedString081 = decodeString('\u3996', 1272, 14).intern();
+		decodeString('\0', 1286, 13).intern();
+		decodedString082 = decodeString('\0', 1299, 16).intern();
+		decodedString083 = decodeString('\uf61c', 1315, 14).intern();
+		decodedString084 = decodeString('\0', 1329, 16).intern();
+		decodedString085 = decodeString('\ua513', 1345, 16).intern();
+		decodeString('\ubcf1', 1361, 18).intern();
+		decodeString('\0', 1379, 18).intern();
+		decodedString086 = decodeString('\ufec9', 1397, 18).intern();
+		decodedString087 = decodeString('\0', 1415, 18).intern();
+		decodedString088 = decodeString('\0', 1433, 20).intern();
+		decodedString089 = decodeString('\u71ec', 1453, 16).intern();
+		decodedString090 = decodeString('\ub682', 1469, 21).intern();
+		decodedString091 = decodeString('\ua213', 1490, 18).intern();
+		decodedString092 = decodeString('\0', 1433, 20).intern();
+		decodedString093 = decodeString('\0', 1508, 22).intern();
+		decodedString094 = decodeString('\u9044', 1530, 20).intern();
+		decodedString095 = decodeString('\0', 1550, 19).intern();
+		decodedString096 = decodeString('\u1c50', 1569, 10).intern();
+		decodedString097 = decodeString('\0', 1579, 11).intern();
+		decodedString098 = decodeString('\0', 1590, 11).intern();
+		decodedString099 = decodeString('\u9383', 1601, 11).intern();
+		decodedString100 = decodeString('\uda2b', 1612, 11).intern();
+		decodedString101 = decodeString('\0', 1623, 13).intern();
+		decodedString102 = decodeString('\u8338', 1636, 14).intern();
+		decodedString103 = decodeString('\u3992', 1650, 5).intern();
+		decodedString104 = decodeString('\u9bc6', 1655, 12).intern();
+		decodedString105 = decodeString('\0', 1667, 3).intern();
+		decodedString106 = decodeString('\0', 1670, 8).intern();
+		decodedString107 = decodeString('\0', 1678, 19).intern();
+		decodedString108 = decodeString('\ub967', 1697, 9).intern();
+		decodedString109 = decodeString('\u432c', 1706, 20).intern();
+		decodedString110 = decodeString('\0', 1726, 4).intern();
+		decodedString116 = decodeString('\ubf04', 1730, 5).intern();
+		decodedString111 = decodeString('\ua8fd', 1735, 4).intern();
+		decodedString112 = decodeString('\ufc96', 1739, 5).intern();
+		decodedString113 = decodeString('\0', 1744, 12).intern();
+		decodedString114 = decodeString('\0', 1756, 4).intern();
+		decodedString115 = decodeString('\ud503', 1760, 7).intern();
+		int t = scratchState + 33;
+		initState = t % 128;
+		t %= 2;
+	}
+
+	static void loadEncodedTable() {
+		try {
+			String text = "";
+			char[] buf = new char[1767];
+			ByteBuffer.wrap(text.getBytes("ISO-8859-1")).asCharBuffer().get(buf, 0,
+					1767);
+			encodedChars = buf;
+			xorKey = -887764317085661714L;
+		} catch (Throwable th) {
+			throw sneakyThrow(th);
+		}
+	}
+	
+	
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+		throw (T) throwable;	
+	}
+	
+}

@@ -1,0 +1,37 @@
+package com.dralatec.traceback.ads;
+
+import com.dralatec.traceback.OnValueReceivedListener;
+
+final class ValueLoader$3 implements ListenerRegistry.FetchCallback
+{
+	final ValueLoader owner;
+	private String fullURL;
+	private String key;
+	private OnValueReceivedListener listener;
+
+	ValueLoader$3(ValueLoader owner, String fullURL, String key, OnValueReceivedListener listener)
+	{
+		this.owner = owner;
+		this.fullURL = fullURL;
+		this.key = key;
+		this.listener = listener;
+	}
+
+	@Override
+	public final void onFetchComplete(boolean ready)
+	{
+		// Only the first result is kept
+		synchronized (this)
+		{
+			if (!owner.loaded)
+			{
+				owner.ready = ready;
+				owner.loaded = true;
+			}
+		}
+		if (ReportSettings.getInstance().isEnabled() && owner.ready)
+		{
+			Strings.executeTask(new ValueLoader$3$1(this), fullURL, key, listener);
+		}
+	}
+}

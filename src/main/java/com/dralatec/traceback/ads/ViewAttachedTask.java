@@ -1,0 +1,36 @@
+package com.dralatec.traceback.ads;
+
+import com.dralatec.traceback.IAdListener;
+import com.dralatec.traceback.SafeRunnable;
+
+import org.json.JSONObject;
+
+/**
+ * Holds the arguments of one attach callback so that IAdListener.onViewAttached runs later, on the
+ * running thread.
+ */
+final class ViewAttachedTask extends SafeRunnable {
+
+    private BaseAdsConnector.ViewAttachedEventHelper holder;
+    private IAdListener listener;
+    /**
+     * Inputs
+     */
+    private JSONObject object;
+    private Object adObject;
+    private Object adObject2;
+
+    ViewAttachedTask(BaseAdsConnector.ViewAttachedEventHelper holder, IAdListener listener, JSONObject object, Object adObject, Object adObject2) {
+        this.holder = holder;
+        this.listener = listener;
+        this.object = object;
+        this.adObject = adObject;
+        this.adObject2 = adObject2;
+    }
+
+    @Override
+    public final void safeRun() {
+        // References are held, not copied, so later changes to object show up here.
+        listener.onViewAttached(object, adObject, adObject2);
+    }
+}
