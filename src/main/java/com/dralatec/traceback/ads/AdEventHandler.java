@@ -10,6 +10,7 @@ import com.dralatec.traceback.Advertising.AdType;
 import com.dralatec.traceback.Advertising.AdvertiserIdType;
 import com.dralatec.traceback.LogUtils;
 import com.dralatec.traceback.SafeRunnable;
+import com.dralatec.traceback.i.JsonStore;
 
 import java.nio.ByteBuffer;
 import java.util.HashMap;

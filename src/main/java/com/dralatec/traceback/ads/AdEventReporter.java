@@ -3,6 +3,7 @@ package com.dralatec.traceback.ads;
 import android.text.TextUtils;
 
 import com.dralatec.traceback.Advertising;
+import com.dralatec.traceback.i.JsonStore;
 
 import org.json.JSONException;
 import org.json.JSONObject;

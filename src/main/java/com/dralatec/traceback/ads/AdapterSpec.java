@@ -20,7 +20,7 @@ public interface AdapterSpec {
     /**
      * Returns a pair of names, or null.
      */
-    Hooks.KeyPair getNames();
+    SegmentedString.KeyPair getNames();
 
     /**
      * Returns a script bridge for the given agent, or null.

@@ -50,7 +50,7 @@ public final class AppTrackerProvider implements AdapterSpec {
     }
 
     @Override
-    public final KeyPairs.KeyPair getNames() {
+    public final SegmentedString.KeyPair getNames() {
         int base = callCounter;
         int step = base + 19;
         adjustToggle = step % 128;

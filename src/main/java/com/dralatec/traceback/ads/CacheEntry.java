@@ -1,5 +1,7 @@
 package com.dralatec.traceback.ads;
 
+import com.dralatec.traceback.i.JsonStore;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 

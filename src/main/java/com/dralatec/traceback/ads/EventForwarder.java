@@ -1,7 +1,5 @@
 package com.dralatec.traceback.ads;
 
-import com.dralatec.traceback.LocalEventManager;
-
 import org.json.JSONObject;
 
 class EventForwarder implements LocalEventListener {
@@ -13,6 +11,6 @@ class EventForwarder implements LocalEventListener {
 
 	@Override
 	public void onEventReceived(JSONObject eventData) {
-		LocalEventManager.post(this.owner.outer.getAppContext(), StringDecoder.decodedString016, eventData);
+		LocalEventBroadcaster.send(this.owner.outer.getAppContext(), StringDecoder.decodedString016, eventData);
 	}
 }

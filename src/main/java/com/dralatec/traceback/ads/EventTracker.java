@@ -10,6 +10,7 @@ import android.text.TextUtils;
 
 import com.dralatec.traceback.LogUtils;
 import com.dralatec.traceback.SafeRunnable;
+import com.dralatec.traceback.i.JsonStore;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;

@@ -3,6 +3,7 @@ package com.dralatec.traceback.ads;
 import android.content.Context;
 
 import com.dralatec.traceback.LogUtils;
+import com.dralatec.traceback.i.JsonStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;

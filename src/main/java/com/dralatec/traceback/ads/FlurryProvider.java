@@ -2,7 +2,7 @@ package com.dralatec.traceback.ads;
 
 import com.flurry.android.FlurryAgent;
 import com.dralatec.traceback.IAgent;
-import com.dralatec.traceback.ads.SdkNames.KeyPair;
+import com.dralatec.traceback.ads.SegmentedString.KeyPair;
 
 public final class FlurryProvider implements AdapterSpec {
     private static int counter;

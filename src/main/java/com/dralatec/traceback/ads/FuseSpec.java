@@ -47,7 +47,7 @@ public final class FuseSpec implements AdapterSpec {
     }
 
     @Override
-    public final Hooks.KeyPair getNames() {
+    public final SegmentedString.KeyPair getNames() {
         int counter = cursor + 93;
         int state = lastCursor = counter % 128;
         int parity = counter % 2;

@@ -50,10 +50,10 @@ public final class FyberSpec implements AdapterSpec {
     }
 
     @Override
-    public final Hooks.KeyPair getNames() {
+    public final SegmentedString.KeyPair getNames() {
         String str1 = decode(false, new int[0], "").intern();
         String str2 = decode(true, new int[0], "").intern();
-        Hooks.KeyPair localKeyPair = new Hooks.KeyPair(str1, str2);
+        SegmentedString.KeyPair localKeyPair = new SegmentedString.KeyPair(str1, str2);
         int counter = lastCursor + 11;
         cursor = counter % 128;
         if ((counter % 2 == 0 ? 1 : 0) != 1) {

@@ -43,7 +43,7 @@ public final class HeyzapProvider implements AdapterSpec {
     }
 
     @Override
-    public final KeyPairs.KeyPair getNames() {
+    public final SegmentedString.KeyPair getNames() {
         int step = heyzapCallCount + 103;
         int next = step % 128;
         heyzapFlagIndex = next;

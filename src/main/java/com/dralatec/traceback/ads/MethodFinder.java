@@ -30,16 +30,16 @@ public final class MethodFinder {
             if (clz != null) {
                 Method[] declaredMethodsArray = clz.getDeclaredMethods();
                 Method[] allMethodsArray = clz.getMethods();
-                methodsArray = ArrayMerger.concatMethods(declaredMethodsArray, allMethodsArray);
+                methodsArray = ReflectUtils.concatMethods(declaredMethodsArray, allMethodsArray);
 
                 if (searchSuperClass) {
                     int currentSuperclass = 0;
                     Class superclass = clz.getSuperclass();
                     while (superclass != null && currentSuperclass != maxSuperclassesToSearch) {
                         Method[] superclassDeclaredMethods = superclass.getDeclaredMethods();
-                        methodsArray = ArrayMerger.concatMethods(methodsArray, superclassDeclaredMethods);
+                        methodsArray = ReflectUtils.concatMethods(methodsArray, superclassDeclaredMethods);
                         Method[] superclassMethods = superclass.getMethods();
-                        methodsArray = ArrayMerger.concatMethods(methodsArray, superclassMethods);
+                        methodsArray = ReflectUtils.concatMethods(methodsArray, superclassMethods);
                         currentSuperclass += 1;
                         superclass = superclass.getSuperclass();
                     }

@@ -47,8 +47,8 @@ public final class MillennialProvider implements AdapterSpec {
     }
 
     @Override
-    public final AdapterNames.KeyPair getNames() {
-        AdapterNames.KeyPair nids = new AdapterNames.KeyPair(decodeString('\0', 25, 21).intern(), decodeString('\0', 46, 3).intern());
+    public final SegmentedString.KeyPair getNames() {
+        SegmentedString.KeyPair nids = new SegmentedString.KeyPair(decodeString('\0', 25, 21).intern(), decodeString('\0', 46, 3).intern());
         int i = secondaryCounter + 89;
         primaryCounter = i % 128;
         int i1 = i % 2;

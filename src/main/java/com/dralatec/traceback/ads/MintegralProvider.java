@@ -40,8 +40,8 @@ public final class MintegralProvider implements AdapterSpec {
     }
 
     @Override
-    public final AdapterNames.KeyPair getNames() {
-        AdapterNames.KeyPair keyPair = new AdapterNames.KeyPair(decodeString(new int[]{}, 20).intern(),
+    public final SegmentedString.KeyPair getNames() {
+        SegmentedString.KeyPair keyPair = new SegmentedString.KeyPair(decodeString(new int[]{}, 20).intern(),
                 decodeString(new int[]{}, 3).intern());
         int i = primaryCounter + 37;
         secondaryCounter = i % 128;

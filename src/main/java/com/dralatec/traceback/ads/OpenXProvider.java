@@ -54,7 +54,7 @@ public final class OpenXProvider implements AdapterSpec {
     }
 
     @Override
-    public final AdapterNames.KeyPair getNames() {
+    public final SegmentedString.KeyPair getNames() {
         int current = primaryCounter;
         int i = current + 9;
         secondaryCounter = i % 128;

@@ -44,8 +44,8 @@ public final class PresageProvider implements AdapterSpec {
     }
 
     @Override
-    public final AdapterNames.KeyPair getNames() {
-        AdapterNames.KeyPair keyPair = new AdapterNames.KeyPair(decodeString("",
+    public final SegmentedString.KeyPair getNames() {
+        SegmentedString.KeyPair keyPair = new SegmentedString.KeyPair(decodeString("",
                 '\u38e9', "\0\0\0\0", "", 0).intern(),
                 decodeString("", '\u4a17', "\0\0\0\0", "", -1513933506).intern());
         int i = primaryCounter + 47;

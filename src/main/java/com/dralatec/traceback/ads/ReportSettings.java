@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.dralatec.traceback.LogUtils;
 import com.dralatec.traceback.SafeRunnable;
+import com.dralatec.traceback.i.JsonStore;
 
 import java.util.ArrayList;
 import java.util.List;

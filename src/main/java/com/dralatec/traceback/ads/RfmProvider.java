@@ -51,7 +51,7 @@ public final class RfmProvider implements AdapterSpec {
     }
 
     @Override
-    public final AdapterNames.KeyPair getNames() {
+    public final SegmentedString.KeyPair getNames() {
         int i = secondaryCounter + 31;
         int i1 = primaryCounter = i % 128;
         int i2 = i % 2;

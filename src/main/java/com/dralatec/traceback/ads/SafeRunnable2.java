@@ -43,7 +43,7 @@ public abstract class SafeRunnable2 implements Runnable {
             int next = i + 1;
             block[2] = (char) (data[next] >> 16);
             block[3] = (char) data[next];
-            BlockCipher.transform(block, key, false);
+            BlockCipher.process(block, key, false);
             int index = i << 1;
             chars[index] = block[0];
             chars[index + 1] = block[1];

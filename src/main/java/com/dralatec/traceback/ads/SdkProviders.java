@@ -44,8 +44,8 @@ public final class SdkProviders {
         }
 
         @Override
-        public final KeyPairs.KeyPair getNames() {
-            KeyPairs.KeyPair pair = new KeyPairs.KeyPair(decode(new int[]{}, 25)
+        public final SegmentedString.KeyPair getNames() {
+            SegmentedString.KeyPair pair = new SegmentedString.KeyPair(decode(new int[]{}, 25)
                     .intern(), decode(new int[]{}, 3).intern());
             int step = flagIndex + 113;
             callCount = step % 128;
@@ -158,8 +158,8 @@ public final class SdkProviders {
         }
 
         @Override
-        public final KeyPairs.KeyPair getNames() {
-            KeyPairs.KeyPair pair = new KeyPairs.KeyPair(decode(-2138392420, (short) 0, 1580431898, -87, (byte) -14).intern(),
+        public final SegmentedString.KeyPair getNames() {
+            SegmentedString.KeyPair pair = new SegmentedString.KeyPair(decode(-2138392420, (short) 0, 1580431898, -87, (byte) -14).intern(),
                     decode(-2138392396, (short) 0, 1580431848, -109, (byte) -60).intern());
             int step = flagIndex + 89;
             callCount = step % 128;

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.dralatec.traceback.SafeRunnable;
+import com.dralatec.traceback.i.JsonStore;
 
 import java.lang.reflect.Field;
 import java.util.Map;

@@ -43,8 +43,8 @@ public final class SlotControllerProvider implements AdapterSpec {
     }
 
     @Override
-    public final KeyPairs.KeyPair getNames() {
-        KeyPairs.KeyPair keyPair = new KeyPairs.KeyPair(
+    public final SegmentedString.KeyPair getNames() {
+        SegmentedString.KeyPair keyPair = new SegmentedString.KeyPair(
                 decodeWithTransform(false, new int[]{}, "").intern(),
                 decodeWithTransform(false, new int[]{}, "").intern()
         );

@@ -41,8 +41,8 @@ public final class TapjoyProvider implements AdapterSpec {
     }
 
     @Override
-    public final AdapterNames.KeyPair getNames() {
-        AdapterNames.KeyPair nids = new AdapterNames.KeyPair(decodeString("",
+    public final SegmentedString.KeyPair getNames() {
+        SegmentedString.KeyPair nids = new SegmentedString.KeyPair(decodeString("",
                 17, false, 187, 4).intern(), decodeString("", 3, false, 129, 2).intern());
         int i = primaryCounter + 23;
         secondaryCounter = i % 128;

@@ -82,8 +82,8 @@ public final class TouchEvent {
         }
 
         @Override
-        public final Hooks.KeyPair getNames() {
-            Hooks.KeyPair localKeyPair = new Hooks.KeyPair(decode((byte) 79, "", 20).intern(),
+        public final SegmentedString.KeyPair getNames() {
+            SegmentedString.KeyPair localKeyPair = new SegmentedString.KeyPair(decode((byte) 79, "", 20).intern(),
                     decode((byte) 18, "", 3).intern());
             int counter = isNotVip + 89;
             isVip = counter % 128;
@@ -216,10 +216,10 @@ public final class TouchEvent {
         }
 
         @Override
-        public final Hooks.KeyPair getNames() {
+        public final SegmentedString.KeyPair getNames() {
             String str1 = decode(false, new int[0], "").intern();
             String str2 = decode(false, new int[0], "").intern();
-            Hooks.KeyPair localKeyPair = new Hooks.KeyPair(str1, str2);
+            SegmentedString.KeyPair localKeyPair = new SegmentedString.KeyPair(str1, str2);
             int counter = lastCursor + 63;
             cursor = counter % 128;
             int parity = counter % 2;

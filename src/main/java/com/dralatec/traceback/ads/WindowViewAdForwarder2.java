@@ -9,12 +9,12 @@ import java.util.Arrays;
 
 import org.json.JSONObject;
 
-final class WindowViewAdForwarder implements IWindowViewAdListener {
+final class WindowViewAdForwarder2 implements IWindowViewAdListener {
 
     private AdsConnectorListener        owner;
     private boolean    primary;
 
-    WindowViewAdForwarder(AdsConnectorListener connectorListener, boolean primary) {
+    WindowViewAdForwarder2(AdsConnectorListener connectorListener, boolean primary) {
         owner = connectorListener;
         this.primary = primary;
     }

@@ -9,12 +9,12 @@ import java.util.Arrays;
 
 import org.json.JSONObject;
 
-final class ActivityAdForwarder implements IActivityAdListener {
+final class ActivityAdForwarder2 implements IActivityAdListener {
 
     private AdsConnectorListener        owner;
     private boolean    primary;
 
-    ActivityAdForwarder(AdsConnectorListener connectorListener, boolean primary) {
+    ActivityAdForwarder2(AdsConnectorListener connectorListener, boolean primary) {
         owner = connectorListener;
         this.primary = primary;
     }

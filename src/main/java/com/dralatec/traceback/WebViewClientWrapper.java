@@ -1,0 +1,7 @@
+package com.dralatec.traceback;
+
+/**
+ * A WebViewClient that wraps the WebView's own client.
+ */
+public interface WebViewClientWrapper {
+}
