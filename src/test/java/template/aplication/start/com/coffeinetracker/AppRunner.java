@@ -83,6 +83,8 @@ public final class AppRunner {
     /** Starts the app from its launcher and returns the main screen once it is built. */
     public static ActivityController<MainActivity> startApp() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, startSplash()).setup();
+        // The window gains focus once the screen shows.
+        main.windowFocusChanged(true);
         answerConsent(main.get());
         waitUntil(() -> main.get().list != null && main.get().list.getAdapter() != null
                 && main.get().list.getAdapter().getItemCount() > 0);
