@@ -51,11 +51,20 @@ public class MainActivityTest {
         return main.list.getAdapter().getItemCount();
     }
 
-    private View row(int position) {
-        main.list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+    /** The row at the position, once the list is laid out. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        main.list.layout(0, 0, 480, 2000);
-        return main.list.findViewHolderForAdapterPosition(position).itemView;
+        list.layout(0, 0, 480, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private View row(int position) {
+        return row(main.list, position);
+    }
+
+    private static void pickCup(Dialog dialog, int position) {
+        row((RecyclerView) dialog.findViewById(R.id.cupTypeList), position).performClick();
     }
 
     private static String text(View view) {
@@ -144,12 +153,8 @@ public class MainActivityTest {
     @Test
     public void createsADrinkOfTheChosenType() throws Exception {
         CreateCaffeDialog dialog = openCreate();
-        RecyclerView cups = dialog.findViewById(R.id.cupTypeList);
-        assertEquals(4, cups.getAdapter().getItemCount());
-        cups.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        cups.layout(0, 0, 480, 100);
-        cups.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(4, ((RecyclerView) dialog.findViewById(R.id.cupTypeList)).getAdapter().getItemCount());
+        pickCup(dialog, 2);
         fill(dialog, "Mate", "250", "85");
         dialog.findViewById(R.id.okBtn).performClick();
 
@@ -166,11 +171,7 @@ public class MainActivityTest {
     @Test
     public void theCreateDialogsConsumeAddsOneServing() {
         CreateCaffeDialog dialog = openCreate();
-        RecyclerView cups = dialog.findViewById(R.id.cupTypeList);
-        cups.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        cups.layout(0, 0, 480, 100);
-        cups.findViewHolderForAdapterPosition(0).itemView.performClick();
+        pickCup(dialog, 0);
         fill(dialog, "Chai", "8", "50");
         dialog.findViewById(R.id.consumeBtn).performClick();
         assertEquals(50f, Pref.getFloatValue(Pref.getCaffeineKey(), 0), 0.001f);
