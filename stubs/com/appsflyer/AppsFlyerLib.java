@@ -12,6 +12,7 @@ public final class AppsFlyerLib {
     private static AppsFlyerLib instance;
 
     private String devKey;
+    private AppsFlyerConversionListener conversionListener;
 
     private AppsFlyerLib() {
     }
@@ -35,5 +36,13 @@ public final class AppsFlyerLib {
             return;
         }
         Log.d(TAG, "startTracking: tracking started for " + application.getPackageName());
+    }
+
+    public String getAppsFlyerUID(Context context) {
+        return null;
+    }
+
+    public void registerConversionListener(Context context, AppsFlyerConversionListener conversionListener) {
+        this.conversionListener = conversionListener;
     }
 }

@@ -44,9 +44,20 @@ public final class Advertising {
     }
 
     /**
-     * Kind of a creative.
+     * Kind of a creative. Events carry it as the int of getValue(); the project names no kinds.
      */
     public enum CreativeType {
+        ;
+
+        private final int value;
+
+        CreativeType(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
     }
 
     /**

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.VideoView;
 
-import com.dralatec.traceback.ads.AdEventSender;
+import com.dralatec.traceback.ads.AdEventHandler;
 import com.dralatec.traceback.ads.CompletionListenerWrapper;
 import com.dralatec.traceback.ads.OnInfoWrapper;
 import com.dralatec.traceback.ads.TraceConfig;
@@ -24,7 +24,7 @@ public interface IAgent {
 
     Handler getConnectorHandler();
 
-    AdEventSender getAdEventSender();
+    AdEventHandler getAdEventSender();
 
     void sendErrorForIntegration(String tag, String message, String integration, Throwable t);
 
@@ -56,7 +56,7 @@ public interface IAgent {
 
     <T> T getObject(Class nameSpace, Object obj, FieldDefinition field, T defaultVal);
 
-    CreativeInfo createField(Object obj, TraceConfig config);
+    <T> ObjectField<T> createField(Object obj, TraceConfig config);
 
     long currentTimeInMilis();
 

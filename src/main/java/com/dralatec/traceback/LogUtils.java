@@ -19,6 +19,12 @@ public final class LogUtils {
         }
     }
 
+    public static void LogDebug(String tag, String msg, Object data) {
+        if (logDebug) {
+            Log.d(tag, msg + " " + data);
+        }
+    }
+
     public static void LogWarning(String tag, String msg) {
         if (logDebug) {
             Log.w(tag, msg);

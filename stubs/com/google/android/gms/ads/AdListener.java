@@ -18,4 +18,7 @@ public abstract class AdListener {
 
     public void onAdClosed() {
     }
+
+    public void onAdLeftApplication() {
+    }
 }

@@ -28,6 +28,22 @@ public class AdView extends FrameLayout {
         this.adListener = adListener;
     }
 
+    public AdSize getAdSize() {
+        return adSize;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public AdListener getAdListener() {
+        return adListener;
+    }
+
+    public VideoController getVideoController() {
+        return null;
+    }
+
     /** Succeeds with a non-empty ad unit id and a connected network. */
     public void loadAd(AdRequest request) {
         final LoadAdError error = MobileAds.checkLoad(getContext(), adUnitId);

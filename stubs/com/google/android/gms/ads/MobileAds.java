@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+
 public final class MobileAds {
 
     static final String TAG = "MobileAds";
@@ -20,6 +22,10 @@ public final class MobileAds {
 
     public static void initialize(Context context) {
         Log.d(TAG, "initialize: " + context.getPackageName());
+    }
+
+    public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
+        return null;
     }
 
     /**

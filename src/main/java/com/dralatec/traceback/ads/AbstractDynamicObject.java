@@ -13,7 +13,7 @@ public abstract class AbstractDynamicObject extends BridgeBase implements Limits
     private static long xorKey = -2778330790913635231L;
 
 
-    protected void resetValues() {
+    protected void reset2() {
         tempCounter = (35 + tempIndex) % 128;
         if ((tempCounter % 2 == 0 ? 48 : 89) != 89) {
             firstValue = 1;
@@ -179,7 +179,7 @@ public abstract class AbstractDynamicObject extends BridgeBase implements Limits
 
     }
 
-    public static abstract class AbstractHelper extends BridgeBase {
+    public static abstract class AbstractHelper extends BridgeBase implements CallableObject {
     }
 
     private int superHashCode() {

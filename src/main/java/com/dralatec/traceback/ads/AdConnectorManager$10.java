@@ -15,9 +15,9 @@ final class AdConnectorManager$10 implements OnValueReceivedListener {
     private List connectors;
     private String appKey;
     private String userId;
-    private ConnectorConfig listener;
+    private AdapterSpec listener;
 
-    AdConnectorManager$10(AdConnectorManager adConnectorManager, Context context, List list, String string, String string2, ConnectorConfig config) {
+    AdConnectorManager$10(AdConnectorManager adConnectorManager, Context context, List list, String string, String string2, AdapterSpec config) {
         this.outer = adConnectorManager;
         this.context = context;
         this.connectors = list;

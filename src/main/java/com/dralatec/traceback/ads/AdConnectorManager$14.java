@@ -17,10 +17,10 @@ final class AdConnectorManager$14 extends SafeRunnable {
     private List connectors;
     private String appKey;
     private String userId;
-    private ConnectorConfig listener;
+    private AdapterSpec listener;
     private String name;
 
-    AdConnectorManager$14(AdConnectorManager adConnectorManager, Context context, List list, String string, String string2, ConnectorConfig config, String string3) {
+    AdConnectorManager$14(AdConnectorManager adConnectorManager, Context context, List list, String string, String string2, AdapterSpec config, String string3) {
         super();
         this.outer = adConnectorManager;
         this.context = context;

@@ -17,14 +17,14 @@ final class AdConnectorManager$5 extends SafeRunnable {
     private static boolean blnUseBytes = true;
     private AdConnectorManager outer;
     private String key;
-    private ConnectorConfig config;
+    private AdapterSpec config;
     private String value;
     private String suffix;
     private Context context;
     private List templateNames;
     private String toXBytes;
 
-    AdConnectorManager$5(AdConnectorManager adConnectorManager, String key, ConnectorConfig config, String value, String suffix, Context context, List templateNames, String toXBytes) {
+    AdConnectorManager$5(AdConnectorManager adConnectorManager, String key, AdapterSpec config, String value, String suffix, Context context, List templateNames, String toXBytes) {
         super();
         this.outer = adConnectorManager;
         this.key = key;

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.dralatec.traceback.AdListener;
+import com.dralatec.traceback.ConnectorEventExpander;
 import com.dralatec.traceback.Advertising.AdType;
 import com.dralatec.traceback.Advertising.AdvertiserIdType;
 import com.dralatec.traceback.LogUtils;
@@ -13,7 +14,9 @@ import com.dralatec.traceback.SafeRunnable;
 import com.dralatec.traceback.i.JsonStore;
 
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -35,6 +38,7 @@ public class AdEventHandler extends EventDispatcher {
     private Map<String, Integer> requestCounts;
     private Map<String, Boolean> activeFlags;
     private long lastClosedTime;
+    private final List<ConnectorEventExpander> expanders = new ArrayList<>();
 
     // 上次从离线存储重新发送事件的时间（毫秒）
     private long lastRefreshTime;
@@ -67,6 +71,13 @@ public class AdEventHandler extends EventDispatcher {
 
     public final void setAdListener(AdListener adListener) {
         this.listener = adListener;
+    }
+
+    /**
+     * The expander's data is merged into every event posted after this call.
+     */
+    public final synchronized void addExpander(ConnectorEventExpander expander) {
+        expanders.add(expander);
     }
 
     public final void markSessionStart() {
@@ -220,7 +231,7 @@ public class AdEventHandler extends EventDispatcher {
             recovered = true;
         } else {
             Long lastRecordedTime = lastEventTimes.get(trackKey);
-            long currentTime = SessionRegistry.getInstance().getCurrentSession().getTimestamp();
+            long currentTime = sessionStartTime;
             if (lastRecordedTime != null && currentTime == lastRecordedTime) {
                 recovered = true;
             }
@@ -352,7 +363,7 @@ public class AdEventHandler extends EventDispatcher {
 
         if (!TextUtils.isEmpty(advId)) {
             // 已存储过的ID只做标记，否则存入离线存储
-            if (offlineStore.getStorage().contains(advId)) {
+            if (offlineStore.getStorage().isInstalled(advId)) {
                 try {
                     adContext.put(decodeTableString('\0', 455, 9).intern(), true);
                 } catch (JSONException e) {
@@ -591,6 +602,14 @@ public class AdEventHandler extends EventDispatcher {
 
         adContext.optBoolean(JsonKeys.EAGER_DISPLAY, false);
         adContext.remove(JsonKeys.EAGER_DISPLAY);
+        synchronized (this) {
+            for (ConnectorEventExpander expander : expanders) {
+                JSONObject extra = expander.getDataToExpand(eventGuid, adContext);
+                if (extra != null) {
+                    JsonStore.merge(adContext, extra);
+                }
+            }
+        }
         Runnable stateSafeTask = new SafeRunnable() {
             @Override
             public void safeRun() {

@@ -25,7 +25,7 @@ public final class AdEventReporter {
     }
 
     public void sendClose(String name, Advertising.AdType type, JSONObject event) {
-        queue.handleAdClose(buildEvent(name, type, event));
+        queue.handleAdClosed(buildEvent(name, type, event));
     }
 
     public void sendError(String name, Advertising.AdType type, JSONObject event) {

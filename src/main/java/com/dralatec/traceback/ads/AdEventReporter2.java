@@ -46,7 +46,7 @@ public final class AdEventReporter2 {
         for (int i = 0; i < chars.length; i += 2) {
             pair[0] = chars[i];
             pair[1] = chars[i + 1];
-            PairCipher.decrypt(pair, keyB, keyD, keyA, keyC);
+            CharPairCipher.decrypt(pair, keyB, keyD, keyA, keyC);
             result[i] = pair[0];
             result[i + 1] = pair[1];
         }

@@ -84,7 +84,7 @@ public final class AdRegistry {
                 windowViewAds.clear();
 
                 for (WindowViewAdHolder holder : oldValues) {
-                    ViewWatcher.getInstance().removeListener(holder);
+                    LayoutWatcher.getInstance().removeListener(holder);
                 }
             }
         });

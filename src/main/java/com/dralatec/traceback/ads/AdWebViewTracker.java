@@ -300,7 +300,7 @@ public abstract class AdWebViewTracker<T> extends ForwardingAdListener implement
 	}
 	
 	@Override
-	public final String getPlacementId(Object data) {
+	protected final String describeItem(Object data) {
 		return this.placementId;
 	}
 

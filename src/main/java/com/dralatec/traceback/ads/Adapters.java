@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public abstract class Adapters extends Tracker2 {
+public abstract class Adapters extends ScriptBridge {
 
     private String cachedName = null;
 
@@ -158,7 +158,7 @@ public abstract class Adapters extends Tracker2 {
             private static long key = -5757334353449687611L;
             private VungleAdapter outer = VungleAdapter.this;
             private LocalAdContract.LocalPresenter presenter;
-            private CallGraph cg;
+            private CallContext cg;
 
             @Override
             public void attach(AdContract.AdView view, OptionsState state) {
@@ -169,7 +169,7 @@ public abstract class Adapters extends Tracker2 {
                 }
             }
 
-            LocalPresenterProxy(LocalAdContract.LocalPresenter presenter, CallGraph cg) {
+            LocalPresenterProxy(LocalAdContract.LocalPresenter presenter, CallContext cg) {
                 this.presenter = presenter;
                 this.cg = cg;
             }
@@ -319,7 +319,7 @@ public abstract class Adapters extends Tracker2 {
 
             handlers.put(decodeString('\u6b6f', 150, 12).intern(), new MethodHandler() {
                 @Override
-                public final Object invoke(List<Object> args, CallGraph cg1) {
+                public final Object invoke(List<Object> args, CallContext cg1) {
                     Repository repository = (Repository) args.get(0);
                     String id = (String) args.get(1);
 
@@ -333,7 +333,7 @@ public abstract class Adapters extends Tracker2 {
 
             handlers.put(decodeString('\0', 162, 22).intern(), new MethodHandler() {
                 @Override
-                public final Object invoke(List<Object> args, CallGraph cg) {
+                public final Object invoke(List<Object> args, CallContext cg) {
                     return outer.new LocalPresenterProxy((LocalAdContract.LocalPresenter) args.get(0), cg);
                 }
             });
@@ -448,13 +448,13 @@ public abstract class Adapters extends Tracker2 {
             Map<String, MethodHandler> handlers = new HashMap<>();
             handlers.put(decodeString('\0', 0, 20).intern(), new MethodHandler() {
                 @Override
-                public final Object invoke(List<Object> args, CallGraph cg1) {
+                public final Object invoke(List<Object> args, CallContext cg1) {
                     return VunglePub.getInstance();
                 }
             });
             handlers.put(decodeString('\0', 20, 16).intern(), new MethodHandler() {
                 @Override
-                public final Object invoke(List<Object> args, CallGraph cg1) {
+                public final Object invoke(List<Object> args, CallContext cg1) {
                     VunglePub pub = (VunglePub) args.get(0);
                     EventListenerProxy proxy = (EventListenerProxy) args.get(1);
                     pub.addEventListeners(new EventListener[]{proxy});
@@ -463,7 +463,7 @@ public abstract class Adapters extends Tracker2 {
             });
             handlers.put(decodeString('\0', 36, 21).intern(), new MethodHandler() {
                 @Override
-                public final Object invoke(List<Object> args, CallGraph cg) {
+                public final Object invoke(List<Object> args, CallContext cg) {
                     return outer.new EventListenerProxy((EventListener) args.get(0), cg);
                 }
             });
@@ -560,9 +560,9 @@ public abstract class Adapters extends Tracker2 {
             private static boolean useBytes = true;
             private VunglePubAdapter outer = VunglePubAdapter.this;
             private EventListener listener;
-            private CallGraph cg;
+            private CallContext cg;
 
-            EventListenerProxy(EventListener listener, CallGraph cg) {
+            EventListenerProxy(EventListener listener, CallContext cg) {
                 this.listener = listener;
                 this.cg = cg;
             }
@@ -790,7 +790,7 @@ public abstract class Adapters extends Tracker2 {
 
             handlers.put(decodeString('\0', 228, 14).intern(), new MethodHandler() {
                 @Override
-                public final Object invoke(List<Object> args, CallGraph cg1) {
+                public final Object invoke(List<Object> args, CallContext cg1) {
                     Placement placement = (Placement) args.get(0);
                     if (placement != null) {
                         return placement.isIncentivized();
@@ -800,7 +800,7 @@ public abstract class Adapters extends Tracker2 {
             });
             handlers.put(decodeString('\0', 242, 13).intern(), new MethodHandler() {
                 @Override
-                public final Object invoke(List<Object> args, CallGraph cg1) {
+                public final Object invoke(List<Object> args, CallContext cg1) {
                     Advertisement advertisement = (Advertisement) args.get(0);
                     if (advertisement != null) {
                         return advertisement.getAdMarketId();
@@ -810,7 +810,7 @@ public abstract class Adapters extends Tracker2 {
             });
             handlers.put(decodeString('\u4a2c', 255, 11).intern(), new MethodHandler() {
                 @Override
-                public final Object invoke(List<Object> args, CallGraph cg1) {
+                public final Object invoke(List<Object> args, CallContext cg1) {
                     Advertisement advertisement = (Advertisement) args.get(0);
                     if (advertisement != null) {
                         return advertisement.getCampaign();
@@ -820,7 +820,7 @@ public abstract class Adapters extends Tracker2 {
             });
             handlers.put(decodeString('\0', 266, 19).intern(), new MethodHandler() {
                 @Override
-                public final Object invoke(List<Object> args, CallGraph cg1) {
+                public final Object invoke(List<Object> args, CallContext cg1) {
                     Advertisement advertisement = (Advertisement) args.get(0);
                     if (advertisement != null) {
                         return advertisement.getDownloadableUrls();
@@ -830,7 +830,7 @@ public abstract class Adapters extends Tracker2 {
             });
             handlers.put(decodeString('\0', 285, 22).intern(), new MethodHandler() {
                 @Override
-                public final Object invoke(List<Object> args, CallGraph cg1) {
+                public final Object invoke(List<Object> args, CallContext cg1) {
                     return outer.new PlayAdCallbackProxy((PlayAdCallback) args.get(0), cg1);
                 }
             });
@@ -854,9 +854,9 @@ public abstract class Adapters extends Tracker2 {
             private static long key = -2660334736589243424L;
             private VungleBaseAdapter outer = VungleBaseAdapter.this;
             private PlayAdCallback callback;
-            private CallGraph cg;
+            private CallContext cg;
 
-            PlayAdCallbackProxy(PlayAdCallback callback, CallGraph cg) {
+            PlayAdCallbackProxy(PlayAdCallback callback, CallContext cg) {
                 this.callback = callback;
                 this.cg = cg;
             }

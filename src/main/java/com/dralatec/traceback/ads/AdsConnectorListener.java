@@ -18,18 +18,18 @@ import org.json.JSONObject;
 /** Lifecycle handler for an ad-network integration. */
 public final class AdsConnectorListener extends ConnectorAdListener {
 
-    private ConnectorConfig config;
+    private CategoryConfig config;
     Scope adRegistry;
     private ScriptFunctionDispatcher connectorHost;
     private ScriptBridge webViewProvider;
     private CallContext callbackListener;
     private ActivityLifecycleListener adHandler        = null;
     
-    protected AdsConnectorListener(DralatecConnector dralatecConnector, ScriptFunctionDispatcher actionHost, ScriptBridge webViewProvider, ConnectorConfig config, Scope parent) {
+    protected AdsConnectorListener(DralatecConnector dralatecConnector, ScriptFunctionDispatcher actionHost, ScriptBridge webViewProvider, CategoryConfig config, Scope parent) {
         super(dralatecConnector);
         this.config = config;
         this.adRegistry = new Scope(new HashMap(), parent, true);
-        this.adRegistry.addNames(this.config.collectNames());
+        this.adRegistry.addNames(this.config.getAliases());
         this.adRegistry.define(decodeString('\u02a0', 0, 12).intern(), webViewProvider);
         this.connectorHost = actionHost;
         this.webViewProvider = webViewProvider;
@@ -37,7 +37,7 @@ public final class AdsConnectorListener extends ConnectorAdListener {
         this.dispatchEvent(decodeString('\ub8b5', 12, 27).intern(), false, false, new ArrayList());
     }
 
-    public final ConnectorConfig getConfig() {
+    public final CategoryConfig getConfig() {
         return this.config;
     }
 
@@ -59,7 +59,7 @@ public final class AdsConnectorListener extends ConnectorAdListener {
 
     public final ServiceCall findAdHandler(String name) {
         if (name != null) {
-            return this.config.findFunction(name);
+            return this.config.getVariants().get(name);
         }
         return null;
     }
@@ -70,7 +70,7 @@ public final class AdsConnectorListener extends ConnectorAdListener {
         postOnConnectorThread(new SafeRunnable() {
             @Override
             public final void safeRun() {
-                for (ItemConfig itemConfig : self.getConfig().collectFunctions()) {
+                for (ItemConfig itemConfig : self.getConfig().getEntries()) {
                     String title = itemConfig.getTitle();
                     // Match the handler type by its title.
                     int kind = -1;
@@ -236,7 +236,7 @@ public final class AdsConnectorListener extends ConnectorAdListener {
     }
 
     private String findClassName(String str) {
-        Class loadClass = this.webViewProvider.loadClass(UrlUtils.trimSuffix(str, decodeString('\u969c', 223, 6).intern()));
+        Class loadClass = this.webViewProvider.loadClass(Strings.trimSuffix(str, decodeString('\u969c', 223, 6).intern()));
         if (loadClass == null) {
             return null;
         }
@@ -245,9 +245,9 @@ public final class AdsConnectorListener extends ConnectorAdListener {
 
     final void dispatchEvent(String eventName, boolean enabled, boolean visible, List<Object> list) {
         try {
-            FlagSetting findVariable = this.config.findVariable(eventName);
+            FlagSetting findVariable = this.config.getFlags().get(eventName);
             if (findVariable != null) {
-                ServiceCall findFunction = this.config.findFunction(findVariable.getValue());
+                ServiceCall findFunction = this.config.getVariants().get(findVariable.getValue());
                 
                 if (findFunction != null) {
                     if (enabled != findVariable.isEnabled()) {

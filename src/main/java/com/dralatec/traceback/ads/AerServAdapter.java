@@ -65,8 +65,8 @@ public final class AerServAdapter implements AdapterSpec {
     }
 
     @Override
-    public final Tracker2 createAdapter(IAgent iAgent) {
-        AerServAgent aerServAgent = new AerServAgent(decodeString("").intern(), iAgent);
+    public final ScriptBridge createAdapter(IAgent iAgent) {
+        AerServAdapter2 aerServAgent = new AerServAdapter2(decodeString("").intern(), iAgent);
         int i = AFInternalCodeCheckSDK2 + 55;
         AFInternalCodeCheckSDK3 = i % 128;
         if (i % 2 == 0) {

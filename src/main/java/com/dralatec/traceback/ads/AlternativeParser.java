@@ -34,7 +34,7 @@ public final class AlternativeParser extends Expression
      *	@see Node
      */
     @Override
-    public final Value evaluate(Scope scope, Context2 context)
+    public final Value evaluate(Scope scope, AdsConnectorListener context)
     {
         Value val = new Value(null);
         Scope temp = new Scope(scope);

@@ -8,7 +8,7 @@ public abstract class ArithmeticExpression extends BinaryNode
     }
 
     @Override
-    public final Value evaluate(Scope scope, Context2 context)
+    public final Value evaluate(Scope scope, AdsConnectorListener context)
     {
         return new Value(apply(getLeft().resolve(scope, context).numberValue(), getRight().resolve(scope, context).numberValue()));
     }

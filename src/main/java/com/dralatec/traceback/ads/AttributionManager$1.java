@@ -27,14 +27,14 @@ final class AttributionManager$1 extends SafeRunnable {
         try {
             AppsFlyerConversionListener currentListener;
             if (!(i % 2 != 0)) {
-                Field listenerField = owner.fieldLocator.getValueTracker().refactorToNewClass(AppsFlyerLib.getInstance().getClass(), AppsFlyerConversionListener.class, 0, true, 0, 0, false, 0);
+                Field listenerField = owner.fieldLocator.getValueTracker().findFieldWithOptions(AppsFlyerLib.getInstance().getClass(), AppsFlyerConversionListener.class, 0, true, 0, 0, false, 0);
                 listenerField.setAccessible(true);
                 currentListener = (AppsFlyerConversionListener) listenerField.get(AppsFlyerLib.getInstance());
                 if (!(currentListener instanceof AttributionManager.ConversionForwarder)) {
                     AppsFlyerLib.getInstance().registerConversionListener(context, owner.new ConversionForwarder(context, currentListener, callback));
                 }
             } else {
-                Field listenerField2 = owner.fieldLocator.getValueTracker().refactorToNewClass(AppsFlyerLib.getInstance().getClass(), AppsFlyerConversionListener.class, 0, false, 0, 1, false, 0);
+                Field listenerField2 = owner.fieldLocator.getValueTracker().findFieldWithOptions(AppsFlyerLib.getInstance().getClass(), AppsFlyerConversionListener.class, 0, false, 0, 1, false, 0);
                 listenerField2.setAccessible(true);
                 currentListener = (AppsFlyerConversionListener) listenerField2.get(AppsFlyerLib.getInstance());
                 if (!(currentListener instanceof AttributionManager.ConversionForwarder)) {

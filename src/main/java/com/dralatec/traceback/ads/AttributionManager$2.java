@@ -64,7 +64,7 @@ final class AttributionManager$2 extends SafeRunnable {
             tmp[1] = (char) in[i];
             tmp[2] = (char) (in[i + 1] >> 16);
             tmp[3] = (char) in[i + 1];
-            BlockCipher.transform(tmp, k, false);
+            BlockCipher.process(tmp, k, false);
             int i5 = i << 1;
             out[i5] = tmp[0];
             out[i5 + 1] = tmp[1];

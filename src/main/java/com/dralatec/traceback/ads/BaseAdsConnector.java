@@ -40,8 +40,8 @@ import org.json.JSONObject;
 public abstract class BaseAdsConnector extends LocalEventConsts implements IConnectorAdListener, IConnectorCallbacks {
 
     private DralatecConnector connector;
-    private AdEventSender adEventSender;
-    private AdHandlers adHandlers;
+    private AdEventHandler adEventSender;
+    private AdRegistry adHandlers;
     Map<String, LocalEvent> eventMap;
 
     private JSONObject currentJson;
@@ -59,7 +59,7 @@ public abstract class BaseAdsConnector extends LocalEventConsts implements IConn
         // asks the agent for its sender again on each call.
         adEventSender = connector.getAgent().getAdEventSender();
         eventMap = new HashMap<>();
-        adHandlers = new AdHandlers();
+        adHandlers = new AdRegistry();
         ConnectorRegistry.getInstance().register(this);
         setupListeners();
         register();
@@ -280,7 +280,7 @@ public abstract class BaseAdsConnector extends LocalEventConsts implements IConn
         // Null listeners are replaced with default ActivityAdListener instances, so the wrapper
         // always holds two listeners. Order is internal first, then the caller's. A
         // ClearActivityHandlers bound to this connector is registered alongside them.
-        AdHandlers handlers = this.adHandlers;
+        AdRegistry handlers = this.adHandlers;
         if (adListener == null) {
             adListener = new ActivityAdListener();
             int i = dispatchIndex + 77;
@@ -290,7 +290,7 @@ public abstract class BaseAdsConnector extends LocalEventConsts implements IConn
         if (internalAdListener == null) {
             internalAdListener = new ActivityAdListener();
         }
-        handlers.addActivityAdListener(customParameters, new ActivityAdListenerWrapper(this, internalAdListener, adListener), new ClearActivityHandlers(this));
+        handlers.addActivityAdListener(customParameters, new ActivityAdListenerDispatcher(this, internalAdListener, adListener), new ConnectorActivityLifecycleListener(this));
         int i3 = dispatchSeed + 31;
         dispatchIndex = i3 % 128;
         int i4 = i3 % 2;
@@ -331,7 +331,7 @@ public abstract class BaseAdsConnector extends LocalEventConsts implements IConn
         int i = dispatchIndex + 57;
         dispatchSeed = i % 128;
         int i4 = i % 2;
-        AdHandlers handlers = this.adHandlers;
+        AdRegistry handlers = this.adHandlers;
         if (adListener == null) {
             adListener = new WindowViewAdListener();
             int i2 = dispatchSeed + 17;
@@ -341,7 +341,7 @@ public abstract class BaseAdsConnector extends LocalEventConsts implements IConn
         if (internalAdListener == null) {
             internalAdListener = new WindowViewAdListener();
         }
-        handlers.addWindowViewAdListener(customParameters, new WindowViewAdListenerWrapper(this, internalAdListener, adListener));
+        handlers.addWindowViewAdListener(customParameters, new WindowAdListenerDispatcher(this, internalAdListener, adListener));
     }
 
     @Override
@@ -554,16 +554,16 @@ public abstract class BaseAdsConnector extends LocalEventConsts implements IConn
         } else if (eventName.equals(AdEventNames.EVENT_AD_REPEAT)) {
             adEventSender.handleAdRepeat(dict);
         } else if (eventName.equals(AdEventNames.EVENT_AD_REPEAT_088)) {
-            adEventSender.handleAdEvent088(dict);
+            adEventSender.handleAdViewedCount(dict);
         } else if (eventName.equals(AdEventNames.EVENT_AD_START)) {
             adEventSender.handleAdStarted(dict);
         } else if (eventName.equals(AdEventNames.EVENT_AD_START_090)) {
-            adEventSender.handleAdEvent090(dict);
+            adEventSender.handleAdDismissed(dict);
         } else if (eventName.equals(AdEventNames.EVENT_AD_PAUSED)) {
             int i = dispatchIndex + 107;
             dispatchSeed = i % 128;
             boolean z = i % 2 != 0;
-            adEventSender.handleAdEvent091(dict);
+            adEventSender.handleAdTapped(dict);
             if (z) {
                 int length = ((Object[]) null).length;
             }
@@ -590,7 +590,7 @@ public abstract class BaseAdsConnector extends LocalEventConsts implements IConn
         } else if (eventName.equals(AdEventNames.EVENT_AD_REWARDED)) {
             adEventSender.handleAdRewarded(dict);
         } else if (eventName.equals(AdEventNames.EVENT_AD_OFFER)) {
-            adEventSender.handleAdOffer(dict);
+            adEventSender.handleAdNativeView(dict);
         } else if (eventName.equals(AdEventNames.EVENT_AD_LOAD_ERROR)) {
             adEventSender.handleAdLoadError(dict);
         } else if (eventName.equals(AdEventNames.EVENT_AD_HEARTBEAT)) {
@@ -628,43 +628,68 @@ public abstract class BaseAdsConnector extends LocalEventConsts implements IConn
     }
 
     /*package*/ final class ClickEventHelper<K,T> {
+        final BaseAdsConnector connector = BaseAdsConnector.this;
+
         ClickEventHelper() {
         }
     }
 
     /*package*/ final class JsClickEventHelper<K,T> {
+        final BaseAdsConnector connector = BaseAdsConnector.this;
+
         JsClickEventHelper() {
         }
     }
 
     /*package*/ final class CustomEventHelper<K,T> {
+        final BaseAdsConnector connector = BaseAdsConnector.this;
+
         CustomEventHelper() {
         }
     }
 
     /*package*/ final class DisplayedEventHelper<K,T> {
+        final BaseAdsConnector connector = BaseAdsConnector.this;
+
         DisplayedEventHelper() {
         }
     }
 
     /*package*/ final class DisplayedExtraEventHelper<K,T> {
+        final BaseAdsConnector connector = BaseAdsConnector.this;
+
         DisplayedExtraEventHelper() {
         }
     }
 
     /*package*/ final class WebChromeEventHelper<K,T> {
+        final BaseAdsConnector connector = BaseAdsConnector.this;
+
         WebChromeEventHelper() {
         }
     }
 
     /*package*/ final class ClosedEventHelper<K,T> {
+        final BaseAdsConnector connector = BaseAdsConnector.this;
+
         ClosedEventHelper() {
         }
     }
 
     /*package*/ final class ViewAttachedEventHelper<K,T> {
+        final BaseAdsConnector connector = BaseAdsConnector.this;
+
         ViewAttachedEventHelper() {
         }
+    }
+
+    // The forwarders' entry points: a view event under prefix and suffix (see fireViewEvent).
+    final void dispatchAdEvent(String prefix, String suffix, JSONObject customParams, View view, Object extra) {
+        fireViewEvent(this, prefix, suffix, customParams, view, extra);
+    }
+
+    final void dispatchAdEventWithExtra(String prefix, String suffix, JSONObject customParams, View view, Object extra, Object secondExtra) {
+        fireViewEventWithExtra(this, prefix, suffix, customParams, view, extra, secondExtra);
     }
 
     private IViewAdListener wrapViewListeners(IViewAdListener viewAdListener, IViewAdListener internalAdListener) {
@@ -863,7 +888,7 @@ public abstract class BaseAdsConnector extends LocalEventConsts implements IConn
         int i = dispatchIndex + 89;
         dispatchSeed = i % 128;
         int i2 = i % 2;
-        UiThread.post(runnable);
+        UiThread.postOnUiThread(runnable);
         int i3 = dispatchSeed + 43;
         dispatchIndex = i3 % 128;
         if (i3 % 2 == 0) {
@@ -881,7 +906,7 @@ public abstract class BaseAdsConnector extends LocalEventConsts implements IConn
         dispatchSeed = i % 128;
         boolean z = i % 2 != 0;
         // The deprecated misspelt name is kept; it behaves the same as postDelayedOnMainThread.
-        UiThread.postDelayed(runnable, delayMillis);
+        UiThread.postOnUiThreadDelayed(runnable, delayMillis);
         if (z) {
             int length = ((Object[]) null).length;
         }
@@ -892,7 +917,7 @@ public abstract class BaseAdsConnector extends LocalEventConsts implements IConn
         int i = dispatchSeed + 29;
         dispatchIndex = i % 128;
         int i2 = i % 2;
-        UiThread.postDelayed(runnable, delayMillis);
+        UiThread.postOnUiThreadDelayed(runnable, delayMillis);
         int i3 = dispatchIndex + 111;
         dispatchSeed = i3 % 128;
         boolean z = i3 % 2 != 0;
@@ -1189,7 +1214,7 @@ public abstract class BaseAdsConnector extends LocalEventConsts implements IConn
     public void replaceOnClickListener(View v, View.OnClickListener listener) {
         // Android views must be changed on the UI thread, so listener replacement is handed to
         // runOnMainThread instead of being done on the caller's thread.
-        runOnMainThread(new ClickListenerReplacer(this, v, listener));
+        runOnMainThread(new ClickListenerTask(this, v, listener));
         int i = dispatchSeed + 43;
         dispatchIndex = i % 128;
         if (i % 2 == 0) {
@@ -1199,7 +1224,7 @@ public abstract class BaseAdsConnector extends LocalEventConsts implements IConn
 
     @Override
     public void replaceOnTouchListener(View v, View.OnTouchListener listener) {
-        runOnMainThread(new TouchListenerReplacer(this, v, listener));
+        runOnMainThread(new TouchListenerTask(this, v, listener));
         int i = dispatchSeed + 1;
         dispatchIndex = i % 128;
         int i2 = i % 2;
@@ -1210,7 +1235,7 @@ public abstract class BaseAdsConnector extends LocalEventConsts implements IConn
     public void replaceOnMediaCompletionListener(View v, MediaPlayer.OnCompletionListener listener) {
         // The View-based variant is deprecated in favour of the overload that takes the
         // MediaPlayer directly.
-        runOnMainThread(new CompletionListenerReplacer(this, v, listener));
+        runOnMainThread(new ViewCompletionListenerTask(this, v, listener));
         int i = dispatchIndex + 17;
         dispatchSeed = i % 128;
         if (i % 2 != 0) {
@@ -1222,7 +1247,7 @@ public abstract class BaseAdsConnector extends LocalEventConsts implements IConn
     public void replaceOnMediaCompletionListener(MediaPlayer mediaPlayer, MediaPlayer.OnCompletionListener listener) {
         // Player listener replacement also goes through the main thread, in line with the view
         // variants.
-        runOnMainThread(new PlayerCompletionReplacer(this, mediaPlayer, listener));
+        runOnMainThread(new PlayerCompletionListenerTask(this, mediaPlayer, listener));
         int i = dispatchSeed + 97;
         dispatchIndex = i % 128;
         if (i % 2 == 0) {
@@ -1233,7 +1258,7 @@ public abstract class BaseAdsConnector extends LocalEventConsts implements IConn
     @Override
     @Deprecated
     public void replaceOnMediaPreparedListener(View v, MediaPlayer.OnPreparedListener listener) {
-        runOnMainThread(new PreparedListenerReplacer(this, v, listener));
+        runOnMainThread(new PreparedViewListenerTask(this, v, listener));
         int i = dispatchSeed + 117;
         dispatchIndex = i % 128;
         if (i % 2 == 0) {
@@ -1243,7 +1268,7 @@ public abstract class BaseAdsConnector extends LocalEventConsts implements IConn
 
     @Override
     public void replaceOnMediaPreparedListener(MediaPlayer mediaPlayer, MediaPlayer.OnPreparedListener listener) {
-        runOnMainThread(new PlayerPreparedReplacer(this, mediaPlayer, listener));
+        runOnMainThread(new PreparedPlayerListenerTask(this, mediaPlayer, listener));
         int i = dispatchIndex + 47;
         dispatchSeed = i % 128;
         int i2 = i % 2;
@@ -1251,7 +1276,7 @@ public abstract class BaseAdsConnector extends LocalEventConsts implements IConn
 
     @Override
     public void replaceOnMediaInfoListener(MediaPlayer mediaPlayer, MediaPlayer.OnInfoListener listener) {
-        runOnMainThread(new PlayerInfoReplacer(this, mediaPlayer, listener));
+        runOnMainThread(new MediaInfoListenerTask(this, mediaPlayer, listener));
         int i = dispatchIndex + 5;
         dispatchSeed = i % 128;
         int i2 = i % 2;
@@ -1576,7 +1601,7 @@ public abstract class BaseAdsConnector extends LocalEventConsts implements IConn
     static int dispatchSeed = 0;
 
     // Decodes a run of the obfuscated string table.
-    static String decodeString(char mask, int offset, int length) {
+    private static String decodeString(char mask, int offset, int length) {
         char[] dest = new char[length];
         int i = 0;
         while (i < length) {

@@ -68,7 +68,7 @@ public abstract class BinaryNode extends Node {
         for(int i = 0; i < chars.length; i += 2) {
             block[0] = chars[i];
             block[1] = chars[i + 1];
-            PairCipher.decrypt(block, KEY_0, KEY_1, KEY_2, KEY_3);
+            CharPairCipher.decrypt(block, KEY_0, KEY_1, KEY_2, KEY_3);
             result[i] = block[0];
             result[i + 1] = block[1];
         }

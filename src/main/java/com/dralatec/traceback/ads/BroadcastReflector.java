@@ -21,7 +21,7 @@ public final class BroadcastReflector {
         Object manager;
         try {
             Class clazz = findManagerClass();
-            Method m = ReflectionHelper.findMethod(clazz, decodeText("", 11, (byte) 60).intern(),
+            Method m = ReflectUtils.findMethod(clazz, decodeText("", 11, (byte) 60).intern(),
                     Arrays.asList(new Object[]{ctx}));
             manager = m.invoke(null, ctx);
         } catch (IllegalAccessException | InvocationTargetException e) {
@@ -40,13 +40,13 @@ public final class BroadcastReflector {
                 Object[] types = new Object[5];
                 types[0] = receiver;
                 types[1] = filter;
-                m = ReflectionHelper.findMethod(manager, name, Arrays.asList(types));
+                m = ReflectUtils.findMethod(manager, name, Arrays.asList(types));
                 Object[] args = new Object[3];
                 args[0] = receiver;
                 args[0] = filter;
                 m.invoke(manager, args);
             } else {
-                m = ReflectionHelper.findMethod(manager, decodeText("", 16, (byte) 78).intern(),
+                m = ReflectUtils.findMethod(manager, decodeText("", 16, (byte) 78).intern(),
                         Arrays.asList(new Object[]{receiver, filter}));
                 m.invoke(manager, receiver, filter);
             }
@@ -58,7 +58,7 @@ public final class BroadcastReflector {
     public static void unregisterReceiver(Object manager, BroadcastReceiver receiver) {
         counter = (stepValue + 99) % 128;
         try {
-            Method m = ReflectionHelper.findMethod(manager, decodeText("", 18, (byte) 45).intern(),
+            Method m = ReflectUtils.findMethod(manager, decodeText("", 18, (byte) 45).intern(),
                     Arrays.asList(new Object[]{receiver}));
             m.invoke(manager, receiver);
         } catch (IllegalAccessException | InvocationTargetException e) {
@@ -74,14 +74,14 @@ public final class BroadcastReflector {
         counter = (stepValue + 51) % 128;
         Class clazz;
         if (counter % 2 == 0) {
-            clazz = ReflectionHelper.loadClass(decodeText("", 60, (byte) 35).intern(), false);
+            clazz = ReflectUtils.loadClass(decodeText("", 60, (byte) 35).intern(), false);
         } else {
-            clazz = ReflectionHelper.loadClass(decodeText("", 112, (byte) 4).intern(), false);
+            clazz = ReflectUtils.loadClass(decodeText("", 112, (byte) 4).intern(), false);
         }
         if (clazz != null) {
             return clazz;
         }
-        clazz = ReflectionHelper.loadClass(decodeText("", 48, (byte) 16).intern(), false);
+        clazz = ReflectUtils.loadClass(decodeText("", 48, (byte) 16).intern(), false);
         stepValue = (counter + 105) % 128;
         return clazz;
     }
@@ -119,30 +119,30 @@ public final class BroadcastReflector {
                 char c1 = data[i];
                 char c2 = data[i + 1];
                 if (c1 != c2) {
-                    int idx1 = CipherMath.divide(c1, xor);
-                    int rem1 = CipherMath.remainder(c1, xor);
-                    int idx2 = CipherMath.divide(c2, xor);
-                    int rem2 = CipherMath.remainder(c2, xor);
+                    int idx1 = Arithmetic.divide(c1, xor);
+                    int rem1 = Arithmetic.remainder(c1, xor);
+                    int idx2 = Arithmetic.divide(c2, xor);
+                    int rem2 = Arithmetic.remainder(c2, xor);
                     if (rem1 == rem2) {
                         counter = (stepValue + 3) % 128;
-                        int wrapped1 = CipherMath.wrapIndex(idx1, xor);
-                        int wrapped2 = CipherMath.wrapIndex(idx2, xor);
-                        int val1 = CipherMath.multiplyAdd(wrapped1, rem1, xor);
-                        int val2 = CipherMath.multiplyAdd(wrapped2, rem2, xor);
+                        int wrapped1 = Arithmetic.wrapIndex(idx1, xor);
+                        int wrapped2 = Arithmetic.wrapIndex(idx2, xor);
+                        int val1 = Arithmetic.multiplyAdd(wrapped1, rem1, xor);
+                        int val2 = Arithmetic.multiplyAdd(wrapped2, rem2, xor);
                         out[i] = keys[val1];
                         out[i + 1] = keys[val2];
                         stepValue = (counter + 85) % 128;
                     } else if (idx1 == idx2) {
-                        int step1 = CipherMath.wrapIndex(rem1, xor);
-                        int step2 = CipherMath.wrapIndex(rem2, xor);
-                        int val1 = CipherMath.multiplyAdd(idx1, step1, xor);
-                        int val2 = CipherMath.multiplyAdd(idx2, step2, xor);
+                        int step1 = Arithmetic.wrapIndex(rem1, xor);
+                        int step2 = Arithmetic.wrapIndex(rem2, xor);
+                        int val1 = Arithmetic.multiplyAdd(idx1, step1, xor);
+                        int val2 = Arithmetic.multiplyAdd(idx2, step2, xor);
                         out[i] = keys[val1];
                         out[i + 1] = keys[val2];
                         stepValue = (counter + 121) % 128;
                     } else {
-                        int val1 = CipherMath.multiplyAdd(idx1, rem2, xor);
-                        int val2 = CipherMath.multiplyAdd(idx2, rem1, xor);
+                        int val1 = Arithmetic.multiplyAdd(idx1, rem2, xor);
+                        int val2 = Arithmetic.multiplyAdd(idx2, rem1, xor);
                         out[i] = keys[val1];
                         out[i + 1] = keys[val2];
                     }

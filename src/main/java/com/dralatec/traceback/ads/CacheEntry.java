@@ -143,6 +143,16 @@ public final class CacheEntry implements Comparable {
     }
 
     /**
+     * Writes the field getLabel reads; like setValue, a JSONException leaves the payload as it was.
+     */
+    public final void setLabel(String label) {
+        try {
+            getJson().put(decodeString(new int[]{537484552, -118167060}, 4).intern(), label);
+        } catch (JSONException e) {
+        }
+    }
+
+    /**
      * Returns null when the key is absent, unlike getLabel.
      */
     public final String getValue() {

@@ -1,5 +1,6 @@
 package com.dralatec.traceback.ads;
 
+import com.dralatec.traceback.i.JsonStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -29,9 +30,9 @@ public final class CategoryConfig {
         this.label = StringInterner.intern(obj.optString(decipher("").intern()));
         this.active = obj.optBoolean(decipher("").intern());
 
-        List<String> al = JsonUtils.collectList(
+        List<String> al = JsonStore.collectList(
                 obj.optJSONArray(decipher("").intern()),
-                new JsonUtils.ItemReader() {
+                new JsonStore.ItemReader() {
                     @Override
                     public Object readItem(JSONArray a, int i) {
                         return StringInterner.intern(a.optString(i));
@@ -39,9 +40,9 @@ public final class CategoryConfig {
                 });
         this.aliases = al != null ? al : new ArrayList<String>();
 
-        List<ItemConfig> el = JsonUtils.collectList(
+        List<ItemConfig> el = JsonStore.collectList(
                 obj.optJSONArray(decipher("").intern()),
-                new JsonUtils.ItemReader() {
+                new JsonStore.ItemReader() {
                     @Override
                     public Object readItem(JSONArray a, int i) {
                         return new ItemConfig(a.optJSONObject(i));
@@ -49,9 +50,9 @@ public final class CategoryConfig {
                 });
         this.entries = el != null ? el : new ArrayList<ItemConfig>();
 
-        Map<String, FlagSetting> f = JsonUtils.toMap(
+        Map<String, FlagSetting> f = JsonStore.toMap(
                 obj.optJSONObject(decipher("").intern()),
-                new JsonUtils.ValueReader<FlagSetting>() {
+                new JsonStore.ValueReader<FlagSetting>() {
                     @Override
                     public FlagSetting readValue(JSONObject o, String k) {
                         return new FlagSetting(o.optJSONObject(k));
@@ -59,9 +60,9 @@ public final class CategoryConfig {
                 });
         this.flags = f != null ? f : new HashMap<String, FlagSetting>();
 
-        Map<String, ServiceCall> v = JsonUtils.toMap(
+        Map<String, ServiceCall> v = JsonStore.toMap(
                 obj.optJSONObject(decipher("").intern()),
-                new JsonUtils.ValueReader<ServiceCall>() {
+                new JsonStore.ValueReader<ServiceCall>() {
                     @Override
                     public ServiceCall readValue(JSONObject o, String k) {
                         return new ServiceCall(parent, k, o.optJSONObject(k));

@@ -53,7 +53,7 @@ public final class ChartboostAdapter implements AdapterSpec {
     }
 
     @Override
-    public final Tracker2 createAdapter(IAgent iAgent) {
+    public final ScriptBridge createAdapter(IAgent iAgent) {
         ChartboostAgent chartboostAgent = new ChartboostAgent(decodeString('\0', 53, 10).intern(), iAgent);
         int i = valueOf + 47;
         UpdateDeltaCallback = i % 128;

@@ -10,7 +10,7 @@ public abstract class ComparisonExpression extends BinaryNode
     }
 
     @Override
-    public final Value evaluate(Scope scope, Context2 context)
+    public final Value evaluate(Scope scope, AdsConnectorListener context)
     {
         Object aValue = getLeft().resolve(scope, context).getValue();
         Object bValue = getRight().resolve(scope, context).getValue();

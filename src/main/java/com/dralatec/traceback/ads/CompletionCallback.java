@@ -1,6 +1,6 @@
 package com.dralatec.traceback.ads;
 
-final class CompletionCallback implements KeevaStore.VoidCallback {
+final class CompletionCallback implements ListenerRegistry.VoidCallback {
     private InitRunnable owner;
 
     CompletionCallback(InitRunnable owner) {

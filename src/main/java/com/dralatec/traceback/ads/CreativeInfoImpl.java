@@ -224,7 +224,7 @@ public class CreativeInfoImpl extends BridgeBase implements ICreativeInfo, Calla
 	}
 
 	@Override
-	public Object callMethod(String methodName, List<Object> methodArgs, CallContext callContext, CallScope callScope) {
+	public Object callMethod(String methodName, List<Object> methodArgs, CallContext callContext, Scope callScope) {
 		if (methodName.equals(decodeString('\0', 32, 12).intern())) {
 			addSourceUrl(getArgument(methodArgs, 0, String.class));
 			return null;

@@ -35,7 +35,7 @@ public final class DataLoader {
             dispatch(callback, new ResponseSource() {
                 @Override
                 public final Response get() {
-                    return RequestSender.sendPost(dataParams, dataLink);
+                    return RequestSender.sendJson(dataParams, dataLink);
                 }
             });
             return;

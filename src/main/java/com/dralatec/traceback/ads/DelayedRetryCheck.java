@@ -31,7 +31,7 @@ final class DelayedRetryCheck extends SafeRunnable {
         if (key != null) {
             chars = key.toCharArray();
         }
-        char[] result = Scrambler.shuffleChars(keySeed, chars);
+        char[] result = CharShuffle.shuffleChars(keySeed, chars);
         int i = 4;
         while (i < result.length) {
             result[i] = (char) (result[i] ^ result[i % 4] ^ (i - 4) * keySeed);

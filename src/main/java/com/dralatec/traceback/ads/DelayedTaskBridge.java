@@ -11,7 +11,7 @@ public final class DelayedTaskBridge extends BridgeBase {
     private static char firstKey = '\ua8b1';
 
     public final SafeRunnable createSafeRunnable(final AdsConnectorListener toolchain, List<Object> args,
-                                                 final CallScope scope) {
+                                                 final Scope scope) {
         try {
             final ServiceCall invoke = findMethod(toolchain, getArgument(args, 0, String.class));
             final List<Object> methodArgs = getListArgument(args, 1);
@@ -39,13 +39,13 @@ public final class DelayedTaskBridge extends BridgeBase {
         return null;
     }
 
-    public final Object createHandler(final AdsConnectorListener toolchain, List<Object> args, final CallScope scope) {
+    public final Object createHandler(final AdsConnectorListener toolchain, List<Object> args, final Scope scope) {
         try {
             final ServiceCall serviceCall = findMethod(toolchain, getArgument(args, 0, String.class));
             return new ListCallback() {
                 @Override
                 public final Object invoke(List<Object> data) {
-                    return serviceCall.execute(scope, toolchain, data).call();
+                    return serviceCall.execute(scope, toolchain, data).getValue();
                 }
             };
         } catch (Exception e) {

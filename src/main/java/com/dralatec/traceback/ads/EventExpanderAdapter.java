@@ -10,9 +10,9 @@ import org.json.JSONObject;
 final class EventExpanderAdapter implements ConnectorEventExpander {
         private ConnectorAccess owner;
         private ServiceCall serviceCall;
-        private CallScope scope;
+        private Scope scope;
         private AdsConnectorListener listener;
-        EventExpanderAdapter(ConnectorAccess  owner, ServiceCall serviceCall, CallScope scope, AdsConnectorListener listener) {
+        EventExpanderAdapter(ConnectorAccess  owner, ServiceCall serviceCall, Scope scope, AdsConnectorListener listener) {
             this.owner = owner;
             this.serviceCall = serviceCall;
             this.scope = scope;
@@ -21,6 +21,6 @@ final class EventExpanderAdapter implements ConnectorEventExpander {
 
         @Override
         public final JSONObject getDataToExpand(String eventName, JSONObject json) {
-            return (JSONObject)serviceCall.execute(scope, listener, Arrays.asList(new Object[]{eventName, json})).call();
+            return (JSONObject)serviceCall.execute(scope, listener, Arrays.asList(new Object[]{eventName, json})).getValue();
         }
     }

@@ -2,7 +2,7 @@ package com.dralatec.traceback.ads;
 
 import org.json.JSONObject;
 
-class EventForwarder implements LocalEventListener {
+class EventForwarder implements EventReceivedListener {
 	private InitRunnable owner;
 
 	EventForwarder(InitRunnable owner) {

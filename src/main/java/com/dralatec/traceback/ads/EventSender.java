@@ -1,5 +1,6 @@
 package com.dralatec.traceback.ads;
 
+import com.dralatec.traceback.i.JsonStore;
 import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -13,7 +14,7 @@ import org.json.JSONObject;
 public final class EventSender extends DeviceInfoCollector
 {
 	/** Constructors **/
-	EventSender(Context context, SessionState sessionState, int sessionId, String sourceTag)
+	EventSender(Context context, DeviceConfig sessionState, int sessionId, String sourceTag)
 	{
 		super(context, sessionState);
 		this.sessionId = sessionId;
@@ -58,8 +59,8 @@ public final class EventSender extends DeviceInfoCollector
 		long currentSTime;
 		synchronized (this)
 		{
-			currentTimestamp = UrlUtils.getCurrentTimeMillis();
-			currentSTime = UrlUtils.getElapsedRealtime();
+			currentTimestamp = Strings.getCurrentTimeMillis();
+			currentSTime = Strings.getElapsedRealtime();
 		}
 		json = super.fillDeviceInfo(json, fillKeyValues, isEvent, fillExpensiveInfo);
 		try
@@ -97,8 +98,8 @@ public final class EventSender extends DeviceInfoCollector
 		if(next%2!=0)
 			;
 		TouchOverlayManager touchListener = TouchOverlayManager.getInstance();
-		RetryPolicy lastTouch = touchListener.getLastTouch();
-		JSONObject touchJson = JsonUtils.createRecord(lastTouch.getAttempts(), lastTouch.getMaxAttempts(), lastTouch.getDelayMillis(), lastTouch.getTimeoutMillis());
+		TouchEvent lastTouch = touchListener.getLastTouch();
+		JSONObject touchJson = JsonStore.createRecord(lastTouch.getAttempts(), lastTouch.getMaxAttempts(), lastTouch.getDelayMillis(), lastTouch.getTimeoutMillis());
 		try
 		{
 			json.put(decodeString8('\u105c',9,98).intern(), touchJson);

@@ -14,28 +14,28 @@ import org.json.JSONObject;
 public final class EventStore {
     String keyPrefix = "";
     String tag = "";
-    KeevaStore database;
+    ListenerRegistry database;
     private boolean closed = false;
     private int limit = 0;
     private static int decodeShift = 129;
 
-    public EventStore(String tag, String keyPrefix, KeevaStore database) {
+    public EventStore(String tag, String keyPrefix, ListenerRegistry database) {
         this(tag, keyPrefix, database, (byte) 0);
     }
 
-    private EventStore(String tag, String keyPrefix, KeevaStore database, byte ignored) {
+    private EventStore(String tag, String keyPrefix, ListenerRegistry database, byte ignored) {
         this.keyPrefix = keyPrefix;
         limit = 10000;
         this.tag = tag;
         this.database = database;
     }
 
-    public static EventEnvelope fromJson(JSONObject json) {
-        return new EventEnvelope(json);
+    public static CacheRecord fromJson(JSONObject json) {
+        return new CacheRecord(json);
     }
 
     public interface EventsCallback {
-        void onEvents(List<EventEnvelope> events);
+        void onEvents(List<CacheRecord> events);
     }
 
     public interface CountCallback {
@@ -43,7 +43,7 @@ public final class EventStore {
     }
 
     public final void fetch(final int count, final EventsCallback callback) {
-        KeevaStore.getHandler().post(new SafeRunnable() {
+        ListenerRegistry.getHandler().post(new SafeRunnable() {
             private static final long key = 8517206267995641187L;
 
             // Decodes an obfuscated string literal.
@@ -58,12 +58,12 @@ public final class EventStore {
 
             @Override
             public void safeRun() {
-                final List<EventEnvelope> events = new ArrayList<EventEnvelope>();
+                final List<CacheRecord> events = new ArrayList<CacheRecord>();
 
                 for (String key : database.getEntries(keyPrefix + decodeString("").intern(), count).values()) {
                     try {
                         JSONObject temp = new JSONObject(key);
-                        events.add(new EventEnvelope(temp.getJSONObject(decodeString("").intern())
+                        events.add(new CacheRecord(temp.getJSONObject(decodeString("").intern())
                                 , true
                                 , temp.getString(decodeString("").intern())));
                     } catch (Exception e) {
@@ -86,14 +86,14 @@ public final class EventStore {
                 UiThread.runOnUiThread(new SafeRunnable() {
                     @Override
                     public void safeRun() {
-                        callback.onEvents(new ArrayList<EventEnvelope>());
+                        callback.onEvents(new ArrayList<CacheRecord>());
                     }});
             }
         });
     }
 
     public final void fetchCount(final CountCallback callback) {
-        KeevaStore.getHandler().post(new SafeRunnable() {
+        ListenerRegistry.getHandler().post(new SafeRunnable() {
             private static final int shift = 59;
 
             // Decodes an obfuscated string literal: shifts each char, then optionally rotates and reverses.
@@ -142,8 +142,8 @@ public final class EventStore {
         });
     }
 
-    public final void save(final EventEnvelope event, final Runnable callback) {
-        KeevaStore.getHandler().post(new SafeRunnable() {
+    public final void save(final CacheRecord event, final Runnable callback) {
+        ListenerRegistry.getHandler().post(new SafeRunnable() {
             private static final long saltKey = 4472603506573386273L;
 
             // Decodes an obfuscated string literal.
@@ -186,8 +186,8 @@ public final class EventStore {
         });
     }
 
-    public final void delete(final EventEnvelope event) {
-        KeevaStore.getHandler().post(new SafeRunnable() {
+    public final void delete(final CacheRecord event) {
+        ListenerRegistry.getHandler().post(new SafeRunnable() {
             @Override
             public void safeRun() {
                 database.removeValue(keyPrefix + event.getMessageId());

@@ -1,5 +1,6 @@
 package com.dralatec.traceback.ads;
 
+import com.dralatec.traceback.i.JsonStore;
 import android.text.TextUtils;
 
 import com.dralatec.traceback.SafeRunnable;
@@ -39,7 +40,7 @@ final class EventTask extends SafeRunnable
 		self.sequenceNumber++;
 
 		JSONObject basicsJson = null;
-		basicsJson = JsonUtils.copy(payload);
+		basicsJson = JsonStore.copy(payload);
 		basicsJson.put(decodeString(new int[] {},4).intern(), name);
 		basicsJson.put(decodeString(new int[] {},2).intern(), curSeqNo);
 

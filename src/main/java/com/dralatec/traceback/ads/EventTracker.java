@@ -30,7 +30,7 @@ public final class EventTracker {
     private static char gridKey = '\u0004';
     private static char[] gridChars = {};
     List<EventReceivedListener> eventListeners = new ArrayList();
-    List<ListenerRegistry.LayoutListener> pendingCallbacks = new ArrayList();
+    List<ListenerRegistry.VoidCallback> pendingCallbacks = new ArrayList();
     private Context appContext;
     private DeviceMonitor executor;
     ClockSync filter;
@@ -103,9 +103,9 @@ public final class EventTracker {
                 handleForeground();
             }
         });
-        ReportSettings.getInstance().addConfigListener(new ConfigListener() {
+        ReportSettings.getInstance().addPendingTask(new Callback2() {
             @Override
-            public final void onConfigLoaded() {
+            public final void onReady() {
                 start();
             }
         });
@@ -142,25 +142,25 @@ public final class EventTracker {
         eventListeners.add(listener);
     }
 
-    public final synchronized void addRetryCallback(ListenerRegistry.LayoutListener callback) {
+    public final synchronized void addRetryCallback(ListenerRegistry.VoidCallback callback) {
         pendingCallbacks.add(callback);
     }
 
     public final void sendStartEvent() {
         BackgroundEventCallback callback = new BackgroundEventCallback(this);
-        executor.submit(new AppCountCallback(callback));
+        executor.loadApplications(new AppCountCallback(callback));
     }
 
     public final void sendStopEvent() {
         ForegroundEventCallback callback = new ForegroundEventCallback(this);
-        executor.submit(new AppCountCallback(callback));
+        executor.loadApplications(new AppCountCallback(callback));
     }
 
     public final void handleBackground() {
         try {
             firstRun = true;
             BackgroundEventCallback callback = new BackgroundEventCallback(this);
-            executor.submit(new AppCountCallback(callback));
+            executor.loadApplications(new AppCountCallback(callback));
 
             synchronized (this) {
                 if (handler != null) {
@@ -221,10 +221,10 @@ public final class EventTracker {
             LogUtils.LogDebug(decode(16, '\u821a', 77).intern(),
                 new StringBuilder().append(decode(32, '\u2136', 255).intern()).append(eventName).toString());
             eventSender.sendEvent(eventName, params, callback,
-                    eventTrackers.getStore().isEncrypted(), new EventSender.EventListener() {
+                    eventTrackers.getStore().isConnected(), new EventSender.EventListener() {
                         @Override
                         public void onEventGenerated(JSONObject event) {
-                            filter.syncTime(event);
+                            filter.mergeFrom(event);
                             storeEvent(event, new SafeRunnable() {
                                 @Override
                                 public final void safeRun() {
@@ -256,7 +256,7 @@ public final class EventTracker {
     }
 
     final synchronized void scheduleSend(final boolean immediate) {
-        eventStore.count(new EventStore.CountCallback() {
+        eventStore.fetchCount(new EventStore.CountCallback() {
             @Override
             public final void onCount(int count) {
                 handler.removeCallbacksAndMessages(null);
@@ -268,7 +268,7 @@ public final class EventTracker {
 
     final synchronized void sendPendingEvents() {
         if (isStarted() && !TextUtils.isEmpty(eventSender.getSession()
-                .getId())) {
+                .getSessionId())) {
             if (isRunning()) {
                 return;
             }
@@ -299,8 +299,8 @@ public final class EventTracker {
 
                             while (toKeep != null) {
                                 if (tracker.isAllowed(toKeep)) {
-                                    if (TextUtils.isEmpty(toKeep.getSessionId())) {
-                                        toKeep.setSessionId(tracker.eventSender.getSession().getId());
+                                    if (TextUtils.isEmpty(toKeep.getValue())) {
+                                        toKeep.setValue(tracker.eventSender.getSession().getSessionId());
                                     }
                                     cacheEntryList.add(toKeep);
                                 } else {
@@ -340,7 +340,7 @@ public final class EventTracker {
         for (String key : getConfig().getExcludedKeys()) {
             event.remove(key);
         }
-        CacheEntry entry = new CacheEntry(EventStore.toRecord(event));
+        CacheEntry entry = new CacheEntry(EventStore.fromJson(event));
         entry.setLabel(getConfig().getCurrentLabel());
         eventStore.save(entry.getRecord(), onStored);
         final JSONObject json = entry.getJson();
@@ -348,7 +348,7 @@ public final class EventTracker {
         synchronized (this) {
             listeners = new ArrayList<>(eventListeners);
         }
-        Dispatcher.post(new SafeRunnable() {
+        UiThread.postOnUiThread(new SafeRunnable() {
             @Override
             public final void safeRun() {
                 for (EventReceivedListener listener : listeners) {
@@ -356,13 +356,13 @@ public final class EventTracker {
                 }
             }
         });
-        Dispatcher.post(onStored);
+        UiThread.postOnUiThread(onStored);
     }
 
     private void handleForeground() {
         if (firstRun) {
             ForegroundEventCallback callback = new ForegroundEventCallback(this);
-            executor.submit(new AppCountCallback(callback));
+            executor.loadApplications(new AppCountCallback(callback));
         }
         firstRun = false;
     }
@@ -372,7 +372,7 @@ public final class EventTracker {
     }
 
     private int getSendDelay() {
-        if (getConfig() != null && !ReportSettings.getInstance().isTestMode()) {
+        if (getConfig() != null && !ReportSettings.getInstance().isDebugEnabled()) {
             return getConfig().getSendInterval();
         }
         return 100;
@@ -395,23 +395,23 @@ public final class EventTracker {
                     // the event is sent without the copied value
                 }
             }
-            if (filter.syncTime(json)) {
+            if (filter.mergeFrom(json)) {
                 eventStore.save(entry.getRecord(), null);
             }
             events.put(json);
         }
-        eventSender.sendBatch(events, eventTrackers.getStore().isEncrypted(), new EventSender.EventListener() {
+        eventSender.sendEventArray(events, eventTrackers.getStore().isConnected(), new EventSender.EventListener() {
             @Override
             public void onEventGenerated(JSONObject event) {
-                filter.syncTime(event);
-                eventTrackers.post(settings.resolve(getEndpoint()), event,
+                filter.mergeFrom(event);
+                eventTrackers.request(settings.wrap(getEndpoint()), event,
                         new BatchResponseListener(EventTracker.this, events, entries, listener));
             }
         });
     }
 
     private String getEndpoint() {
-        if (ReportSettings.getInstance().isTestMode()) {
+        if (ReportSettings.getInstance().isDebugEnabled()) {
             return getConfig().getTestEndpoint();
         }
         return getConfig().getEndpoint();
@@ -749,11 +749,11 @@ public final class EventTracker {
             } else {
                 if (code == 403) {
                     synchronized (tracker) {
-                        for (final ListenerRegistry.LayoutListener callback : tracker.pendingCallbacks) {
-                            Dispatcher.post(new SafeRunnable() {
+                        for (final ListenerRegistry.VoidCallback callback : tracker.pendingCallbacks) {
+                            UiThread.postOnUiThread(new SafeRunnable() {
                                 @Override
                                 public final void safeRun() {
-                                    callback.onForbidden();
+                                    callback.onComplete();
                                 }
                             });
                         }
@@ -769,7 +769,7 @@ public final class EventTracker {
                 for (CacheEntry entry : entries) {
                     tracker.eventStore.delete(entry.getRecord());
                 }
-                Dispatcher.post(new SafeRunnable() {
+                UiThread.postOnUiThread(new SafeRunnable() {
                     @Override
                     public final void safeRun() throws UnsupportedEncodingException {
                         listener.onResponse(response);
@@ -777,12 +777,12 @@ public final class EventTracker {
                 });
                 return;
             }
-            Dispatcher.post(new FailureNotifier(listener, response, code, message));
+            UiThread.postOnUiThread(new FailureNotifier(listener, response, code, message));
         }
 
         @Override
         public final void onResponseError(final Response response, final String error) {
-            Dispatcher.post(new SafeRunnable() {
+            UiThread.postOnUiThread(new SafeRunnable() {
                 @Override
                 public final void safeRun() {
                     listener.onResponseError(response, error);

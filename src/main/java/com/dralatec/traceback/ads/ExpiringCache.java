@@ -69,7 +69,7 @@ public final class ExpiringCache {
      * @param data  JSON object to cache; a copy is stored
      */
     public final void store(String url, long firstInstallTime, JSONObject data) {
-        data = JsonStore.copyJson(data, true);
+        data = JsonStore.copyJSON(data, true);
         try {
             data.put(decode('\0', 59, 9).intern(), firstInstallTime + expiryMillis);
             data.put(decode('\0', 68, 3).intern(), firstInstallTime);

@@ -64,7 +64,7 @@ public final class FacebookAdapter implements AdapterSpec {
     }
 
     @Override
-    public final Tracker2 createAdapter(IAgent iAgent) {
+    public final ScriptBridge createAdapter(IAgent iAgent) {
         FacebookAdsBridge facebookAdsBridge = new FacebookAdsBridge(decodeString("").intern(), iAgent);
         int i = AFKeystore + 109;
         onQSMVersionReceived = i % 128;

@@ -18,10 +18,10 @@ public final class FailParser extends Expression
 	 *	@see Node
 	 */
 	@Override
-	public final Value evaluate(Scope scope, Context2 context)
+	public final Value evaluate(Scope scope, AdsConnectorListener context)
 	{
 		final Value result = new Value(null);
-		result.markFailed();
+		result.markReady();
 		tickB = (tickA + 55) % 128;
 		return result;
 	}

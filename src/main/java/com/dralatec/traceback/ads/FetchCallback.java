@@ -2,7 +2,9 @@ package com.dralatec.traceback.ads;
 
 import android.text.TextUtils;
 
-final class FetchCallback implements KeevaStore.StringCallback {
+import org.json.JSONObject;
+
+final class FetchCallback implements ListenerRegistry.StringCallback {
     // Obfuscation counters; evenCounter always stays even and oddCounter odd
     private static int evenCounter;
     private static int oddCounter = 1;
@@ -31,13 +33,13 @@ final class FetchCallback implements KeevaStore.StringCallback {
         String alias = this.owner.skipPackage
                 ? (this.owner.packageName != null ? this.owner.packageName : decode("").intern())
                 : null;
-        String payload = ReportJsonBuilder.buildReport(alias, this.owner.outer.getCache(),
+        JSONObject payload = ReportJsonBuilder.buildReport(alias, this.owner.outer.getCache(),
                 this.owner.outer.getAdsManager(), new PackageHelper(this.owner.outer.getAppContext()),
                 this.owner.outer.getAppContext(), missing, this.owner.outer.getSettings());
-        this.owner.outer.getReporter().submit(decode("").intern(), payload);
+        this.owner.outer.getReporter().sendEvent(decode("").intern(), payload);
 
         if (this.owner.notifyListener) {
-            this.owner.outer.getReporter().flush();
+            this.owner.outer.getReporter().sendPendingEvents();
         }
     }
 
@@ -55,7 +57,7 @@ final class FetchCallback implements KeevaStore.StringCallback {
             oddCounter = step % 128;
             pair[0] = source[index];
             pair[1] = source[index + 1];
-            PairCipher.decrypt(pair, key0, key1, key2, key3);
+            CharPairCipher.decrypt(pair, key0, key1, key2, key3);
             result[index] = pair[0];
             result[index + 1] = pair[1];
         }

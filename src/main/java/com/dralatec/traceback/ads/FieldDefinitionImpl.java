@@ -135,6 +135,26 @@ public final class FieldDefinitionImpl extends AbstractDynamicObject implements 
     }
 
     @Override
+    public final int getRequiredModifiers() {
+        return firstValue;
+    }
+
+    @Override
+    public final int getBannedModifiers() {
+        return secondValue;
+    }
+
+    @Override
+    public final boolean shouldSearchSuperclasses() {
+        return flag;
+    }
+
+    @Override
+    public final int getSuperclassDepth() {
+        return thirdValue;
+    }
+
+    @Override
     public final Class getTypeToFind() {
         int next = branchSeed + 3;
         branchState = next % 128;
@@ -220,7 +240,7 @@ public final class FieldDefinitionImpl extends AbstractDynamicObject implements 
     }
 
     @Override
-    public final Object callMethod(String methodName, List<Object> args, CallContext context, CallScope scope) {
+    public final Object callMethod(String methodName, List<Object> args, CallContext context, Scope scope) {
         Object value;
         int index = -1;
         switch (methodName.hashCode()) {
@@ -418,7 +438,7 @@ public final class FieldDefinitionImpl extends AbstractDynamicObject implements 
             int next = branchSeed + 19;
             branchState = next % 128;
             int parity = next % 2;
-            definition.superclassSearch = replaceFields;
+            definition.flag = replaceFields;
             definition.thirdValue = superclassCount;
             int following = branchSeed + 31;
             branchState = following % 128;
@@ -438,7 +458,7 @@ public final class FieldDefinitionImpl extends AbstractDynamicObject implements 
             int next = branchSeed + 53;
             branchState = next % 128;
             if ((next % 2 != 0 ? 1 : 0) != 0) {
-                definition.superclassSearch = replaceFields;
+                definition.flag = replaceFields;
                 definition.thirdValue = -1;
                 try {
                     ((FieldBuilder) null).superHashCode();
@@ -446,7 +466,7 @@ public final class FieldDefinitionImpl extends AbstractDynamicObject implements 
                     throw e;
                 }
             } else {
-                definition.superclassSearch = replaceFields;
+                definition.flag = replaceFields;
                 definition.thirdValue = -1;
             }
             return this;
@@ -555,7 +575,7 @@ public final class FieldDefinitionImpl extends AbstractDynamicObject implements 
         }
 
         @Override
-        public final Object callMethod(String methodName, List<Object> args, CallContext cb, CallScope scope) {
+        public final Object callMethod(String methodName, List<Object> args, CallContext cb, Scope scope) {
             int hashCode = methodName.hashCode();
             int index = 3;
             int superclassCount = -1;
@@ -668,7 +688,7 @@ public final class FieldDefinitionImpl extends AbstractDynamicObject implements 
                         branchSeed = next % 128;
                         int parity = next % 2;
                     }
-                    definition.superclassSearch = replaceFields;
+                    definition.flag = replaceFields;
                     definition.thirdValue = superclassCount;
                     return this;
                 }

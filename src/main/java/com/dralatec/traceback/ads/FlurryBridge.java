@@ -506,7 +506,7 @@ final public class FlurryBridge extends ScriptBridge {
                 int next = index + 1;
                 block[2] = (char) (data[next] >> 16);
                 block[3] = (char) data[next];
-                BlockCipher.apply(block, key, false);
+                BlockCipher.process(block, key, false);
                 int offset = index << 1;
                 output[offset] = block[0];
                 output[offset + 1] = block[1];
@@ -619,7 +619,7 @@ final public class FlurryBridge extends ScriptBridge {
                 int next = index + 1;
                 block[2] = (char) (data[next] >> 16);
                 block[3] = (char) data[next];
-                BlockCipher.apply(block, key, false);
+                BlockCipher.process(block, key, false);
                 int offset = index << 1;
                 output[offset] = block[0];
                 output[offset + 1] = block[1];

@@ -48,7 +48,7 @@ public final class FrameDispatcher {
             };
 
             ActivityAdManager.getInstance()
-                    .registerLifecycleListener(lifecycleListener);
+                    .addLifecycleListener(lifecycleListener);
 
             scheduleFrame();
         }

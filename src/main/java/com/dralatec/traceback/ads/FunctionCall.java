@@ -26,7 +26,7 @@ public class FunctionCall extends Node {
     public FunctionCall(String name, List<Node> args, Parser cc) {
         super(cc);
 
-        this.name = StringDecoder.intern(name);
+        this.name = StringInterner.intern(name);
 
         this.args = new Node[args.size()];
         args.toArray(this.args);
@@ -65,7 +65,7 @@ public class FunctionCall extends Node {
     }
 
     @Override
-    public Value evaluate(Scope scope, Context2 context) {
+    public Value evaluate(Scope scope, AdsConnectorListener context) {
         int next = mark + 25;
         cursor = next % 128;
         int parity = next % 2;
@@ -84,14 +84,14 @@ public class FunctionCall extends Node {
             ((FunctionCall) null).superHashCode();
             return result;
         }
-        ActionFunction function = context.getConfig().findFunction(this.name);
+        ServiceCall function = context.findAdHandler(this.name);
         if (function != null) {
-            return function.invoke(scope, context, args).setEnabled(false);
+            return function.execute(scope, context, args).setEnabled(false);
         }
         return new Value(context.getActionHost().invoke(context, this.name, args, scope));
     }
 
-    final List<Object> evaluateArgs(Scope scope, Context2 context) {
+    final List<Object> evaluateArgs(Scope scope, AdsConnectorListener context) {
         List<Object> params = new ArrayList<>();
         Node[] nodes = this.args;
         int count = nodes.length;

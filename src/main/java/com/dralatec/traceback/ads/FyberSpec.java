@@ -69,7 +69,7 @@ public final class FyberSpec implements AdapterSpec {
 
     @Override
     public final ScriptBridge createAdapter(IAgent agent) {
-        FyberBridge bridge = new FyberBridge(decode(true, new int[0], "").intern(), agent);
+        FyberNetworkAdapter bridge = new FyberNetworkAdapter(decode(true, new int[0], "").intern(), agent);
         int counter = lastCursor + 43;
         cursor = counter % 128;
         int parity = counter % 2;

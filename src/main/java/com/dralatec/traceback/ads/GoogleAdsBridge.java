@@ -42,6 +42,8 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.dralatec.traceback.IAgent;
 
+import static com.dralatec.traceback.ads.BridgeBase.getArgument;
+
 import java.io.UnsupportedEncodingException;
 import java.nio.ByteBuffer;
 import java.util.HashMap;

@@ -1159,7 +1159,7 @@ public final class InMobiAdBridge extends ScriptBridge {
                 int next = index + 1;
                 block[2] = (char) (data[next] >> 16);
                 block[3] = (char) data[next];
-                BlockCipher.decrypt(block, key, false);
+                BlockCipher.process(block, key, false);
                 int out = index << 1;
                 chars[out] = block[0];
                 chars[out + 1] = block[1];

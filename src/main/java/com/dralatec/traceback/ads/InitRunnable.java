@@ -71,9 +71,9 @@ final class InitRunnable extends SafeRunnable {
             Context appContext = this.application.getApplicationContext();
             this.outer.setAppContext(appContext);
             this.outer.setDataLoader(new DataLoader(appContext));
-            this.outer.setKeevaStore(new KeevaStore(appContext, this.outer.getConfig().getStoreName(), new String(new char[]{})));
+            this.outer.setKeevaStore(new ListenerRegistry(appContext, this.outer.getStoreName(), new String(new char[]{})));
             ReportSettings.getInstance().initialize(appContext, this.outer.getStorage(), this.outer.getConfig(), this.outer.getSessionInfo());
-            this.outer.setValueLoader(new ValueLoader(appContext, this.outer.getStorage(), this.outer.getConfig().getExpiry()));
+            this.outer.setValueLoader(new ValueLoader(appContext, this.outer.getStorage(), this.outer.getExpiry()));
             ReportSettings.getInstance().submit(this.outer.getDispatcher());
             this.outer.prepareTracking(appContext);
             this.outer.setEventTracker(new EventTracker(appContext, this.outer.getSettings(), this.outer.getConfig(), this.activity != null));
@@ -92,7 +92,7 @@ final class InitRunnable extends SafeRunnable {
             this.outer.getAdsManager().setStatusListener(new StatusForwarder(this));
             this.outer.getAdsManager().setCustomData(new CustomDataForwarder(this));
 
-            LogUtils.LogDebug(decode("").intern(), decode("").intern() + this.outer.getConfig().isDebugMode());
+            LogUtils.LogDebug(decode("").intern(), decode("").intern() + this.outer.isDebugMode());
             boolean isActivity = this.activity != null;
             if (isActivity) {
                 int next = oddCounter + 105;
@@ -101,13 +101,13 @@ final class InitRunnable extends SafeRunnable {
             this.outer.start(isActivity ? this.activity : appContext, this.fallbackTag, isActivity);
 
             if (this.loadCache) {
-                this.outer.getCache().load(appContext);
+                this.outer.getCache().load(this.outer);
             }
 
             this.outer.finishSetup(appContext);
             this.outer.notifyInitialized();
         } catch (Exception ex) {
-            TraceLogger.logTrace(decode("").intern(), decode("").intern(), ex, true);
+            ErrorReporter.logTrace(decode("").intern(), decode("").intern(), ex, true);
         }
 
     }
@@ -123,7 +123,7 @@ final class InitRunnable extends SafeRunnable {
             evenCounter = next % 128;
             pair[0] = source[index];
             pair[1] = source[index + 1];
-            PairCipher.decrypt(pair, key0, key1, key2, key3);
+            CharPairCipher.decrypt(pair, key0, key1, key2, key3);
             result[index] = pair[0];
             result[index + 1] = pair[1];
             index += 2;

@@ -341,7 +341,7 @@ public final class IronSourceBridge extends ScriptBridge {
             block[1] = (char) encoded[index];
             block[2] = (char) (encoded[index + 1] >> 16);
             block[3] = (char) encoded[index + 1];
-            BlockCipher.apply(block, key, false);
+            BlockCipher.process(block, key, false);
             int position = index << 1;
             buf[position] = block[0];
             buf[position + 1] = block[1];

@@ -88,7 +88,7 @@ public final class JsFunctionContext implements JsContext {
     }
 
     private static String decodeCallbackText(String input) {
-        char[] array = Scrambler.shuffleChars(callbackKey, input != null ? input.toCharArray() : null);
+        char[] array = CharShuffle.shuffleChars(callbackKey, input != null ? input.toCharArray() : null);
         for (int i = 4; i < array.length; ++i) {
             array[i] = (char) (array[i] ^ array[i % 4] ^ (i - 4) * callbackKey);
         }

@@ -14,7 +14,7 @@ public final class JsonLookup extends BinaryExpression
     }
 
     @Override
-    public final Value evaluate(Scope scope, Context2 context)
+    public final Value evaluate(Scope scope, AdsConnectorListener context)
     {
         Value victory = getRight().resolve(scope, context);
         Value lore = null;
@@ -43,14 +43,14 @@ public final class JsonLookup extends BinaryExpression
             }
             else
             {
-                Logger.error(context.getTag(),
+                ScriptLog.error(context.getTag(),
                         decodeString(new int[] {}, 42).intern() + this + describe() + decodeString(new int[] {}, 41).intern() + target, null);
                 lore = new Value(null);
             }
         }
         catch (Exception exsqueexme)
         {
-            Logger.error(context.getTag(), decodeString(new int[] {}, 42).intern() + this + describe(), exsqueexme);
+            ScriptLog.error(context.getTag(), decodeString(new int[] {}, 42).intern() + this + describe(), exsqueexme);
             lore = new Value(null);
         }
         return lore;

@@ -618,7 +618,7 @@ public final class LifestreetBridge extends ScriptBridge {
     @Override
     public void onFailedToLoadSlotView(final SlotView v) {
       try {
-        this.owner.trigger(this, this.context, decode('\0', 0, 35).intern(), v);
+        this.owner.dispatch(this, this.context, decode('\0', 0, 35).intern(), v);
         if (this.listener != null) {
           this.listener.onFailedToLoadSlotView(v);
         }
@@ -630,7 +630,7 @@ public final class LifestreetBridge extends ScriptBridge {
     @Override
     public void onReceiveAd(final BannerAdapter<?> adapter, final View v) {
       try {
-        this.owner.trigger(this, this.context, decode('\0', 35, 24).intern(), adapter, v);
+        this.owner.dispatch(this, this.context, decode('\0', 35, 24).intern(), adapter, v);
         if (this.listener != null) {
           this.listener.onReceiveAd(adapter, v);
         }
@@ -642,7 +642,7 @@ public final class LifestreetBridge extends ScriptBridge {
     @Override
     public void onFailedToReceiveAd(final BannerAdapter<?> adapter, final View v) {
       try {
-        this.owner.trigger(this, this.context, decode('\0', 59, 32).intern(), adapter, v);
+        this.owner.dispatch(this, this.context, decode('\0', 59, 32).intern(), adapter, v);
         if (this.listener != null) {
           this.listener.onFailedToReceiveAd(adapter, v);
         }
@@ -653,7 +653,7 @@ public final class LifestreetBridge extends ScriptBridge {
 
     @Override
     public void onPresentScreen(final BannerAdapter<?> adapter, final View v) {
-      this.owner.trigger(this, this.context, decode('\u4d4f', 91, 28).intern(), new Object[]{adapter, v});
+      this.owner.dispatch(this, this.context, decode('\u4d4f', 91, 28).intern(), new Object[]{adapter, v});
       if (this.listener != null) {
         this.listener.onPresentScreen(adapter, v);
       }
@@ -662,7 +662,7 @@ public final class LifestreetBridge extends ScriptBridge {
 
     @Override
     public void onDismissScreen(final BannerAdapter<?> adapter, final View v) {
-      this.owner.trigger(this, this.context, decode('\0', 119, 28).intern(), adapter, v);
+      this.owner.dispatch(this, this.context, decode('\0', 119, 28).intern(), adapter, v);
       if (this.listener != null) {
         this.listener.onDismissScreen(adapter, v);
       }
@@ -673,7 +673,7 @@ public final class LifestreetBridge extends ScriptBridge {
     @Override
     public void onLeaveApplication(final BannerAdapter<?> adapter, final View v) {
       try {
-        this.owner.trigger(this, this.context, decode('\0', 147, 31).intern(), adapter, v);
+        this.owner.dispatch(this, this.context, decode('\0', 147, 31).intern(), adapter, v);
         if (this.listener != null) {
           this.listener.onLeaveApplication(adapter, v);
         }
@@ -685,7 +685,7 @@ public final class LifestreetBridge extends ScriptBridge {
     @Override
     public void onClick(final BannerAdapter<?> adapter, final View v) {
       try {
-        this.owner.trigger(this, this.context, decode('\0', 178, 20).intern(), adapter, v);
+        this.owner.dispatch(this, this.context, decode('\0', 178, 20).intern(), adapter, v);
         if (this.listener == null) {
           return;
         }
@@ -698,7 +698,7 @@ public final class LifestreetBridge extends ScriptBridge {
     @Override
     public void onClose(final BannerAdapter<?> adapter, final View v) {
       try {
-        this.owner.trigger(this, this.context, decode('\u1fa6', 198, 20).intern(), adapter, v);
+        this.owner.dispatch(this, this.context, decode('\u1fa6', 198, 20).intern(), adapter, v);
         if (this.listener != null) {
           this.listener.onClose(adapter, v);
           return;
@@ -711,7 +711,7 @@ public final class LifestreetBridge extends ScriptBridge {
 
     @Override
     public void onDestroyCustomEventBannerAdapter(final BannerAdapter<?> adapter, final String adapterClassName) {
-      this.owner.trigger(this, this.context, decode('\0', 218, 46).intern(), adapter, adapterClassName);
+      this.owner.dispatch(this, this.context, decode('\0', 218, 46).intern(), adapter, adapterClassName);
       if (this.listener != null) {
         this.listener.onDestroyCustomEventBannerAdapter(adapter, adapterClassName);
       }
@@ -721,7 +721,7 @@ public final class LifestreetBridge extends ScriptBridge {
     @Override
     public void onReceiveInterstitialAd(final InterstitialAdapter<?> adapter, final Object userData) {
       try {
-        this.owner.trigger(this, this.context, decode('\u9468', 264, 36).intern(), adapter, userData);
+        this.owner.dispatch(this, this.context, decode('\u9468', 264, 36).intern(), adapter, userData);
         if (this.listener == null) {
           return;
         }
@@ -734,7 +734,7 @@ public final class LifestreetBridge extends ScriptBridge {
     @Override
     public void onFailedToReceiveInterstitialAd(final InterstitialAdapter<?> adapter, final Object userData) {
       try {
-        this.owner.trigger(this, this.context, decode('\u125b', 300, 44).intern(), adapter, userData);
+        this.owner.dispatch(this, this.context, decode('\u125b', 300, 44).intern(), adapter, userData);
         if (this.listener != null) {
           this.listener.onFailedToReceiveInterstitialAd(adapter, userData);
         }
@@ -746,7 +746,7 @@ public final class LifestreetBridge extends ScriptBridge {
     @Override
     public void onPresentInterstitialScreen(final InterstitialAdapter<?> adapter, final Object userData) {
       try {
-        this.owner.trigger(this, this.context, decode('\0', 344, 40).intern(), adapter, userData);
+        this.owner.dispatch(this, this.context, decode('\0', 344, 40).intern(), adapter, userData);
         if (this.listener != null) {
           this.listener.onPresentInterstitialScreen(adapter, userData);
         }
@@ -758,7 +758,7 @@ public final class LifestreetBridge extends ScriptBridge {
     @Override
     public void onDismissInterstitialScreen(final InterstitialAdapter<?> adapter, final Object userData) {
       try {
-        this.owner.trigger(this, this.context, decode('\0', 384, 40).intern(), adapter, userData);
+        this.owner.dispatch(this, this.context, decode('\0', 384, 40).intern(), adapter, userData);
         if (this.listener != null) {
           this.listener.onDismissInterstitialScreen(adapter, userData);
         }
@@ -770,7 +770,7 @@ public final class LifestreetBridge extends ScriptBridge {
     @Override
     public void onLeaveApplicationInterstitial(final InterstitialAdapter<?> adapter, final Object userData) {
       try {
-        this.owner.trigger(this, this.context, decode('\0', 424, 43).intern(), adapter, userData);
+        this.owner.dispatch(this, this.context, decode('\0', 424, 43).intern(), adapter, userData);
         if (this.listener != null) {
           this.listener.onLeaveApplicationInterstitial(adapter, userData);
         }
@@ -782,7 +782,7 @@ public final class LifestreetBridge extends ScriptBridge {
     @Override
     public void onClickInterstitialAd(final InterstitialAdapter<?> adapter, final Object userData) {
       try {
-        this.owner.trigger(this, this.context, decode('\0', 467, 34).intern(), adapter, userData);
+        this.owner.dispatch(this, this.context, decode('\0', 467, 34).intern(), adapter, userData);
         if (this.listener != null) {
           this.listener.onClickInterstitialAd(adapter, userData);
         }
@@ -794,7 +794,7 @@ public final class LifestreetBridge extends ScriptBridge {
     @Override
     public void onDestroyCustomEventInterstitialAdapter(final InterstitialAdapter<?> adapter, final String adapterClassName) {
       try {
-        this.owner.trigger(this, this.context, decode('\u301a', 501, 52).intern(), adapter, adapterClassName);
+        this.owner.dispatch(this, this.context, decode('\u301a', 501, 52).intern(), adapter, adapterClassName);
         if (this.listener == null) {
           return;
         }
@@ -841,7 +841,7 @@ public final class LifestreetBridge extends ScriptBridge {
 
     @Override
     public void onReceiveInterstitialAd(final Object userData) {
-      this.owner.trigger(this, this.context, decode("").intern(), userData);
+      this.owner.dispatch(this, this.context, decode("").intern(), userData);
       if (this.listener != null) {
         this.listener.onReceiveInterstitialAd(userData);
         return;
@@ -852,7 +852,7 @@ public final class LifestreetBridge extends ScriptBridge {
     @Override
     public void onFailedToReceiveInterstitialAd(final Object userData) {
       try {
-        this.owner.trigger(this, this.context, decode("").intern(), userData);
+        this.owner.dispatch(this, this.context, decode("").intern(), userData);
         if (this.listener != null) {
           this.listener.onFailedToReceiveInterstitialAd(userData);
         }
@@ -863,7 +863,7 @@ public final class LifestreetBridge extends ScriptBridge {
 
     @Override
     public void onPresentInterstitialScreen(final Object userData) {
-      this.owner.trigger(this, this.context, decode("").intern(), new Object[]{userData});
+      this.owner.dispatch(this, this.context, decode("").intern(), new Object[]{userData});
       if (this.listener != null) {
         this.listener.onPresentInterstitialScreen(userData);
         return;
@@ -873,7 +873,7 @@ public final class LifestreetBridge extends ScriptBridge {
 
     @Override
     public void onDismissInterstitialScreen(final Object userData) {
-      this.owner.trigger(this, this.context, decode("").intern(), userData);
+      this.owner.dispatch(this, this.context, decode("").intern(), userData);
       if (this.listener != null) {
         this.listener.onDismissInterstitialScreen(userData);
         return;
@@ -883,7 +883,7 @@ public final class LifestreetBridge extends ScriptBridge {
 
     @Override
     public void onLeaveApplicationInterstitial(final Object userData) {
-      this.owner.trigger(this, this.context, decode("").intern(), userData);
+      this.owner.dispatch(this, this.context, decode("").intern(), userData);
       if (this.listener != null) {
         this.listener.onLeaveApplicationInterstitial(userData);
         return;
@@ -893,7 +893,7 @@ public final class LifestreetBridge extends ScriptBridge {
 
     @Override
     public void onClickInterstitialAd(final Object userData) {
-      this.owner.trigger(this, this.context, decode("").intern(), userData);
+      this.owner.dispatch(this, this.context, decode("").intern(), userData);
       if (this.listener != null) {
         this.listener.onClickInterstitialAd(userData);
         return;
@@ -904,7 +904,7 @@ public final class LifestreetBridge extends ScriptBridge {
     @Override
     public void onReceiveCustomMethod(final String customData, final String urlString) throws AdapterException {
       try {
-        this.owner.trigger(this, this.context, decode("").intern(), customData, urlString);
+        this.owner.dispatch(this, this.context, decode("").intern(), customData, urlString);
         if (this.listener != null) {
           this.listener.onReceiveCustomMethod(customData, urlString);
           return;
@@ -917,7 +917,7 @@ public final class LifestreetBridge extends ScriptBridge {
     @Override
     public void onDestroyCustomEventAdapter(final String adapterClassName) {
       try {
-        this.owner.trigger(this, this.context, decode("").intern(), new Object[]{adapterClassName});
+        this.owner.dispatch(this, this.context, decode("").intern(), new Object[]{adapterClassName});
         if (this.listener != null) {
           this.listener.onDestroyCustomEventAdapter(adapterClassName);
           return;
@@ -970,7 +970,7 @@ public final class LifestreetBridge extends ScriptBridge {
 
     @Override
     public void onReceiveAd(final MRAIDView v) {
-      this.owner.trigger(this, this.context, decode("", '\ucd60', "\0\0\0\0", "", -753993035).intern(), v);
+      this.owner.dispatch(this, this.context, decode("", '\ucd60', "\0\0\0\0", "", -753993035).intern(), v);
       if (this.listener != null) {
         this.listener.onReceiveAd(v);
       }
@@ -980,7 +980,7 @@ public final class LifestreetBridge extends ScriptBridge {
     @Override
     public void onFailedToReceiveAd(final MRAIDView v) {
       try {
-        this.owner.trigger(this, this.context, decode("", '\0', "\0\0\0\0", "", -917030051).intern(), v);
+        this.owner.dispatch(this, this.context, decode("", '\0', "\0\0\0\0", "", -917030051).intern(), v);
         if (this.listener != null) {
           this.listener.onFailedToReceiveAd(v);
         }
@@ -992,7 +992,7 @@ public final class LifestreetBridge extends ScriptBridge {
     @Override
     public void onLeaveApplication(final MRAIDView v) {
       try {
-        this.owner.trigger(this, this.context, decode("", '\0', "\0\0\0\0", "", 0).intern(), v);
+        this.owner.dispatch(this, this.context, decode("", '\0', "\0\0\0\0", "", 0).intern(), v);
         if (this.listener != null) {
           this.listener.onLeaveApplication(v);
         }
@@ -1004,7 +1004,7 @@ public final class LifestreetBridge extends ScriptBridge {
     @Override
     public void onClick(final MRAIDView v) {
       try {
-        this.owner.trigger(this, this.context, decode("", '\0', "\0\0\0\0", "", 426797539).intern(), v);
+        this.owner.dispatch(this, this.context, decode("", '\0', "\0\0\0\0", "", 426797539).intern(), v);
         if (this.listener != null) {
           this.listener.onClick(v);
         }
@@ -1016,7 +1016,7 @@ public final class LifestreetBridge extends ScriptBridge {
     @Override
     public void onExpand(final MRAIDView v) {
       try {
-        this.owner.trigger(this, this.context, decode("", '\u0e3d', "\0\0\0\0", "", 0).intern(), v);
+        this.owner.dispatch(this, this.context, decode("", '\u0e3d', "\0\0\0\0", "", 0).intern(), v);
         if (this.listener != null) {
           this.listener.onExpand(v);
         }
@@ -1028,7 +1028,7 @@ public final class LifestreetBridge extends ScriptBridge {
     @Override
     public void onClose(final MRAIDView v) {
       try {
-        this.owner.trigger(this, this.context, decode("", '\0', "\0\0\0\0", "", 129157319).intern(), v);
+        this.owner.dispatch(this, this.context, decode("", '\0', "\0\0\0\0", "", 129157319).intern(), v);
         if (this.listener != null) {
           this.listener.onClose(v);
         }
@@ -1086,7 +1086,7 @@ public final class LifestreetBridge extends ScriptBridge {
 
     @Override
     public void onSetContentView(final View v) {
-      this.owner.trigger(this, this.context, decode((byte) 114, "", 48).intern(), v);
+      this.owner.dispatch(this, this.context, decode((byte) 114, "", 48).intern(), v);
       if (this.listener != null) {
         this.listener.onSetContentView(v);
       }
@@ -1096,7 +1096,7 @@ public final class LifestreetBridge extends ScriptBridge {
     @Override
     public void onStartActivity() {
       try {
-        this.owner.trigger(this, this.context, decode((byte) 30, "", 47).intern());
+        this.owner.dispatch(this, this.context, decode((byte) 30, "", 47).intern());
         if (this.listener != null) {
           this.listener.onStartActivity();
         }
@@ -1107,7 +1107,7 @@ public final class LifestreetBridge extends ScriptBridge {
 
     @Override
     public void onClick() {
-      this.owner.trigger(this, this.context, decode((byte) 119, "", 39).intern());
+      this.owner.dispatch(this, this.context, decode((byte) 119, "", 39).intern());
       if (this.listener != null) {
         this.listener.onClick();
       }
@@ -1117,7 +1117,7 @@ public final class LifestreetBridge extends ScriptBridge {
     @Override
     public void onFinish() {
       try {
-        this.owner.trigger(this, this.context, decode((byte) 102, "", 40).intern());
+        this.owner.dispatch(this, this.context, decode((byte) 102, "", 40).intern());
         if (this.listener != null) {
           this.listener.onFinish();
         }
@@ -1129,7 +1129,7 @@ public final class LifestreetBridge extends ScriptBridge {
     @Override
     public void onFail() {
       try {
-        this.owner.trigger(this, this.context, decode((byte) 107, "", 38).intern());
+        this.owner.dispatch(this, this.context, decode((byte) 107, "", 38).intern());
         if (this.listener != null) {
           this.listener.onFail();
         }
@@ -1140,7 +1140,7 @@ public final class LifestreetBridge extends ScriptBridge {
 
     @Override
     public void onSetRequestedOrientation(final int orientation) {
-      this.owner.trigger(this, this.context, decode((byte) 36, "", 57).intern(), Integer.valueOf(orientation));
+      this.owner.dispatch(this, this.context, decode((byte) 36, "", 57).intern(), Integer.valueOf(orientation));
       if (this.listener != null) {
         this.listener.onSetRequestedOrientation(orientation);
       }

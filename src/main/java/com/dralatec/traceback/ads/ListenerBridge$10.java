@@ -10,11 +10,11 @@ final class ListenerBridge$10 extends BroadcastReceiver {
     private ListenerBridge bridge;
     private final boolean val$isSync;
     final ServiceCall val$service;
-    final CallScope val$scope;
+    final Scope val$scope;
     final AdsConnectorListener val$connector;
     final List val$extraArgs;
 
-    ListenerBridge$10(ListenerBridge bridge, boolean isSync, ServiceCall service, CallScope scope, AdsConnectorListener connector, List extraArgs) {
+    ListenerBridge$10(ListenerBridge bridge, boolean isSync, ServiceCall service, Scope scope, AdsConnectorListener connector, List extraArgs) {
         this.bridge = bridge;
         this.val$isSync = isSync;
         this.val$service = service;

@@ -9,10 +9,10 @@ final class ListenerBridge$2 implements View.OnLayoutChangeListener {
     private final List val$extraArgs;
     private final boolean val$isSync;
     final ServiceCall val$service;
-    final CallScope val$scope;
+    final Scope val$scope;
     final AdsConnectorListener val$connector;
 
-    ListenerBridge$2(ListenerBridge bridge, List list, boolean isSync, ServiceCall service, CallScope scope, AdsConnectorListener connector) {
+    ListenerBridge$2(ListenerBridge bridge, List list, boolean isSync, ServiceCall service, Scope scope, AdsConnectorListener connector) {
         this.bridge = bridge;
         this.val$extraArgs = list;
         this.val$isSync = isSync;

@@ -10,10 +10,10 @@ final class ListenerBridge$4 implements View.OnAttachStateChangeListener {
     private final ServiceCall val$detachService;
     private final List val$extraArgs;
     private final boolean val$isSync;
-    final CallScope val$scope;
+    final Scope val$scope;
     final AdsConnectorListener val$connector;
 
-    ListenerBridge$4(ListenerBridge bridge, ServiceCall attachService, ServiceCall detachService, List extraArgs, boolean isSync, CallScope scope, AdsConnectorListener connector) {
+    ListenerBridge$4(ListenerBridge bridge, ServiceCall attachService, ServiceCall detachService, List extraArgs, boolean isSync, Scope scope, AdsConnectorListener connector) {
         this.bridge = bridge;
         this.val$attachService = attachService;
         this.val$detachService = detachService;

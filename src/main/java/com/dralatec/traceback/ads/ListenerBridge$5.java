@@ -8,10 +8,10 @@ final class ListenerBridge$5 implements FrameListener {
     private ListenerBridge bridge;
     private final List val$args;
     private final ServiceCall val$service;
-    private final CallScope val$scope;
+    private final Scope val$scope;
     private final AdsConnectorListener val$connector;
 
-    ListenerBridge$5(ListenerBridge bridge, List list, ServiceCall service, CallScope scope, AdsConnectorListener connector) {
+    ListenerBridge$5(ListenerBridge bridge, List list, ServiceCall service, Scope scope, AdsConnectorListener connector) {
         this.bridge = bridge;
         this.val$args = list;
         this.val$service = service;

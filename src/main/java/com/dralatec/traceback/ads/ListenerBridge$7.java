@@ -10,10 +10,10 @@ final class ListenerBridge$7 extends GestureDetector.SimpleOnGestureListener {
     private final List val$extraArgs;
     private final boolean val$isSync;
     final ServiceCall val$service;
-    final CallScope val$scope;
+    final Scope val$scope;
     final AdsConnectorListener val$connector;
 
-    ListenerBridge$7(ListenerBridge bridge, List list, boolean isSync, ServiceCall service, CallScope scope, AdsConnectorListener connector) {
+    ListenerBridge$7(ListenerBridge bridge, List list, boolean isSync, ServiceCall service, Scope scope, AdsConnectorListener connector) {
         this.bridge = bridge;
         this.val$extraArgs = list;
         this.val$isSync = isSync;
@@ -26,7 +26,7 @@ final class ListenerBridge$7 extends GestureDetector.SimpleOnGestureListener {
     public boolean onSingleTapConfirmed(MotionEvent motionEvent) {
         final List params = ListenerBridge.callParams(this.val$extraArgs, new Object[]{this, motionEvent});
         if (this.val$isSync) {
-            return this.val$service.execute(this.val$scope, this.val$connector, params).isHandled();
+            return this.val$service.execute(this.val$scope, this.val$connector, params).booleanValue();
         }
         this.val$connector.runOnConnectorThread(new ListenerBridge$7$4(this, params));
         return false;

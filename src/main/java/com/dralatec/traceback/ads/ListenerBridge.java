@@ -10,7 +10,7 @@ import java.util.List;
 
 public final class ListenerBridge extends BridgeBase {
     @SuppressWarnings("unchecked")
-    public final Object bindSeekListener(final AdsConnectorListener connector, final List<Object> bindArgs, final CallScope scope) {
+    public final Object bindSeekListener(final AdsConnectorListener connector, final List<Object> bindArgs, final Scope scope) {
         try {
             final ServiceCall service = resolveMethod(connector, bindArgs, 0);
             final List extraArgs = getListArgument(bindArgs, 1);
@@ -28,7 +28,7 @@ public final class ListenerBridge extends BridgeBase {
     }
 
     @SuppressWarnings("unchecked")
-    public final Object bindCompletionListener(final AdsConnectorListener connector, final List<Object> bindArgs, final CallScope scope) {
+    public final Object bindCompletionListener(final AdsConnectorListener connector, final List<Object> bindArgs, final Scope scope) {
         try {
             final ServiceCall service = resolveMethod(connector, bindArgs, 0);
             final List extraArgs = getListArgument(bindArgs, 1);
@@ -46,7 +46,7 @@ public final class ListenerBridge extends BridgeBase {
     }
 
     @SuppressWarnings("unchecked")
-    public final Object bindErrorListener(final AdsConnectorListener connector, final List<Object> bindArgs, final CallScope scope) {
+    public final Object bindErrorListener(final AdsConnectorListener connector, final List<Object> bindArgs, final Scope scope) {
         try {
             final ServiceCall service = resolveMethod(connector, bindArgs, 0);
             final List extraArgs = getListArgument(bindArgs, 1);
@@ -55,7 +55,7 @@ public final class ListenerBridge extends BridgeBase {
                 @Override
                 public boolean handleInfo(OnInfoWrapper self, MediaPlayer mediaPlayer, int what, int extra) {
                     final List arr = callParams(extraArgs, new Object[]{this, self, mediaPlayer, what, extra});
-                    return service.execute(scope, connector, arr).isHandled();
+                    return service.execute(scope, connector, arr).booleanValue();
                 }
             };
         } catch (Exception e) {
@@ -65,7 +65,7 @@ public final class ListenerBridge extends BridgeBase {
     }
 
     @SuppressWarnings("unchecked")
-    public final Object bindPreparedListener(final AdsConnectorListener connector, final List<Object> bindArgs, final CallScope scope) {
+    public final Object bindPreparedListener(final AdsConnectorListener connector, final List<Object> bindArgs, final Scope scope) {
         try {
             final ServiceCall service = resolveMethod(connector, bindArgs, 0);
             final List extraArgs = getListArgument(bindArgs, 1);
@@ -84,7 +84,7 @@ public final class ListenerBridge extends BridgeBase {
     }
 
     @SuppressWarnings("unchecked")
-    public final Object bindTouchListener(final AdsConnectorListener connector, final List<Object> bindArgs, final CallScope scope) {
+    public final Object bindTouchListener(final AdsConnectorListener connector, final List<Object> bindArgs, final Scope scope) {
         try {
 
             final ServiceCall service = resolveMethod(connector, bindArgs, 0);
@@ -94,7 +94,7 @@ public final class ListenerBridge extends BridgeBase {
                 @Override
                 public boolean handleTouch(OnTouchWrapper self, View view, MotionEvent motionEvent) {
                     final List arr = callParams(extraArgs, new Object[]{this, self, view, motionEvent});
-                    return service.execute(scope, connector, arr).isHandled();
+                    return service.execute(scope, connector, arr).booleanValue();
                 }
             };
         } catch (Exception e) {
@@ -104,7 +104,7 @@ public final class ListenerBridge extends BridgeBase {
     }
 
     @SuppressWarnings("unchecked")
-    public final Object bindClickListener(final AdsConnectorListener connector, final List<Object> bindArgs, final CallScope scope) {
+    public final Object bindClickListener(final AdsConnectorListener connector, final List<Object> bindArgs, final Scope scope) {
         try {
 
             final ServiceCall service = resolveMethod(connector, bindArgs, 0);
@@ -123,7 +123,7 @@ public final class ListenerBridge extends BridgeBase {
     }
 
     @SuppressWarnings("unchecked")
-    public final Object bindGestureListener(final AdsConnectorListener connector, final List<Object> bindArgs, final CallScope scope) {
+    public final Object bindGestureListener(final AdsConnectorListener connector, final List<Object> bindArgs, final Scope scope) {
         try {
 
             final ServiceCall service = resolveMethod(connector, bindArgs, 0);
@@ -139,7 +139,7 @@ public final class ListenerBridge extends BridgeBase {
     }
 
     @SuppressWarnings("unchecked")
-    public final Object bindAttachListener(final AdsConnectorListener connector, final List<Object> bindArgs, final CallScope scope) {
+    public final Object bindAttachListener(final AdsConnectorListener connector, final List<Object> bindArgs, final Scope scope) {
         try {
 
             final ServiceCall attachService = resolveMethod(connector, bindArgs, 0);
@@ -156,7 +156,7 @@ public final class ListenerBridge extends BridgeBase {
     }
 
     @SuppressWarnings("unchecked")
-    public final Object bindLayoutListener(final AdsConnectorListener connector, final List<Object> bindArgs, final CallScope scope) {
+    public final Object bindLayoutListener(final AdsConnectorListener connector, final List<Object> bindArgs, final Scope scope) {
         try {
 
             final ServiceCall service = resolveMethod(connector, bindArgs, 0);
@@ -172,7 +172,7 @@ public final class ListenerBridge extends BridgeBase {
     }
 
     @SuppressWarnings("unchecked")
-    public final Object bindBroadcastReceiver(final AdsConnectorListener connector, final List<Object> bindArgs, final CallScope scope) {
+    public final Object bindBroadcastReceiver(final AdsConnectorListener connector, final List<Object> bindArgs, final Scope scope) {
         try {
 
             final ServiceCall service = resolveMethod(connector, bindArgs, 0);

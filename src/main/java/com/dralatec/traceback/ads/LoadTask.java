@@ -32,7 +32,7 @@ final class LoadTask extends AsyncTask<Object, Object, Object> {
             }
         } else {
             // Retry once the network becomes available.
-            this.owner.store.whenConnected(new ReadyCallback(this, listener, source));
+            this.owner.store.addListener(new ReadyCallback(this, listener, source));
         }
         return null;
     }

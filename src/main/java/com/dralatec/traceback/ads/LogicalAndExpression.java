@@ -8,7 +8,7 @@ public final class LogicalAndExpression extends BinaryNode
     }
 
     @Override
-    public final Value evaluate(Scope scope, Context2 context)
+    public final Value evaluate(Scope scope, AdsConnectorListener context)
     {
         Value target = getLeft().resolve(scope, context);
 

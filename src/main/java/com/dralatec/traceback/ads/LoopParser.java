@@ -51,7 +51,7 @@ public final class LoopParser extends Expression
 	 *	@see Node
 	 */
 	@Override
-	public final Value evaluate(Scope scope, Context2 context)
+	public final Value evaluate(Scope scope, AdsConnectorListener context)
 	{
 		// Executing initialization program of the loop if prefix isn't null
    		if(this.prefix != null)
@@ -71,7 +71,7 @@ public final class LoopParser extends Expression
    			tickB = (tickA + 27) % 128;
    		}
 		// Now we can start our loop
-		while(this.condition.resolve(scope, context).isTrue())
+		while(this.condition.resolve(scope, context).booleanValue())
 		{
 			int tick = tickA + 29;
 			tickB = tick % 128;

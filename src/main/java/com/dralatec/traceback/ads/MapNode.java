@@ -17,19 +17,19 @@ public final class MapNode extends Node {
     public MapNode(Map<String, Node> entries, Parser context) {
         super(context);
         for(String key : entries.keySet()) {
-            this.entries.put(StringDecoder.intern(key), entries.get(key));
+            this.entries.put(StringInterner.intern(key), entries.get(key));
         }
     }
 
     @Override
-    public final Value evaluate(Scope scope, Context2 context) {
+    public final Value evaluate(Scope scope, AdsConnectorListener context) {
         JSONObject obj = new JSONObject();
         for(String key : entries.keySet()) {
             Value obtained = entries.get(key).resolve(scope, context);
             try {
                 obj.put(key, obtained.getValue());
             } catch(JSONException e) {
-                Logger.error(context.getTag(), 
+                ScriptLog.error(context.getTag(), 
                         decode("", '\0', "", "", -1670463031).intern() + this.describe(),
                         e);
             }

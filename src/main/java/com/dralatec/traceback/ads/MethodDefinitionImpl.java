@@ -46,6 +46,26 @@ public final class MethodDefinitionImpl extends AbstractDynamicObject implements
 	}
 
 	@Override
+	public final int getRequiredModifiers() {
+		return firstValue;
+	}
+
+	@Override
+	public final int getExcludedModifiers() {
+		return secondValue;
+	}
+
+	@Override
+	public final boolean isSearchSuperclasses() {
+		return flag;
+	}
+
+	@Override
+	public final int getMaxSuperclasses() {
+		return thirdValue;
+	}
+
+	@Override
 	public final Class getReturnTypeToFind() {
 		sequenceB = (sequenceA + 75) % 128;
 		int parity = sequenceB % 2;
@@ -160,7 +180,7 @@ public final class MethodDefinitionImpl extends AbstractDynamicObject implements
 	}
 
 	@Override
-	public final Object callMethod(String name, List<Object> arguments, CallContext context, CallScope scope) {
+	public final Object callMethod(String name, List<Object> arguments, CallContext context, Scope scope) {
 		sequenceA = (sequenceB + 79) % 128;
 		int parity = sequenceA % 2;
 		int index = -1;
@@ -470,7 +490,7 @@ public final class MethodDefinitionImpl extends AbstractDynamicObject implements
 		}
 
 		@Override
-		public final Object callMethod(String name, List<Object> arguments, CallContext context, CallScope scope) {
+		public final Object callMethod(String name, List<Object> arguments, CallContext context, Scope scope) {
 			while (true) {
 				int index = 4;
 				int limit = -1;

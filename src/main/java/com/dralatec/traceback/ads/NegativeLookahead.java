@@ -17,10 +17,10 @@ public final class NegativeLookahead extends BinaryNode
     }
 
     @Override
-    public final Value evaluate(Scope scope, Context2 context)
+    public final Value evaluate(Scope scope, AdsConnectorListener context)
     {
         boolean result;
-        if (!getLeft().resolve(scope, context).isTrue() && !getRight().resolve(scope, context).isTrue()) {
+        if (!getLeft().resolve(scope, context).booleanValue() && !getRight().resolve(scope, context).booleanValue()) {
             result = false;
             flipState = (flipCounter + 121) % 128;
         } else {

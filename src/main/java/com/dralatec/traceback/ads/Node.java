@@ -10,10 +10,10 @@ public abstract class Node {
         this.context = context;
     }
 
-    public abstract Value evaluate(Scope scope, Context2 context);
+    public abstract Value evaluate(Scope scope, AdsConnectorListener context);
 
     // Keeps evaluating as long as the result wraps another node.
-    public final Value resolve(Scope scope, Context2 context) {
+    public final Value resolve(Scope scope, AdsConnectorListener context) {
         Node node = this;
         while(true) {
             Value value = node.evaluate(scope, context);

@@ -6,7 +6,7 @@ import com.dralatec.traceback.ObjectFieldChecker;
 import java.util.List;
 
 public final class ObjectFieldAccess extends BridgeBase {
-    public final <T> ObjectField<T> createObjectField(final CallScope scope, final AdsConnectorListener toolchain,
+    public final <T> ObjectField<T> createObjectField(final Scope scope, final AdsConnectorListener toolchain,
                                                       List<Object> args) {
         Object obj = getArgument(args, 0, Object.class);
         final AdConfig3 config = getArgument(args, 1, AdConfig3.class);
@@ -24,7 +24,7 @@ public final class ObjectFieldAccess extends BridgeBase {
         return null;
     }
 
-    public final Object getFieldValue(CallScope scope, AdsConnectorListener toolchain, List<Object> args) {
+    public final Object getFieldValue(Scope scope, AdsConnectorListener toolchain, List<Object> args) {
         ObjectField<Object> field = createObjectField(scope, toolchain, args);
         if (field != null) {
             return field.getValue();

@@ -55,7 +55,7 @@ public final class PangleAdapter implements AdapterSpec {
     }
 
     @Override
-    public final Tracker2 createAdapter(IAgent iAgent) {
+    public final ScriptBridge createAdapter(IAgent iAgent) {
         BytedanceAdAgent bytedanceAdAgent = new BytedanceAdAgent(decodeString('\0', 58, 9).intern(), iAgent);
         int i = clearVisibleQueue + 45;
         values = i % 128;

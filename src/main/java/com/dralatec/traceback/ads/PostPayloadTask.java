@@ -1,5 +1,6 @@
 package com.dralatec.traceback.ads;
 
+import com.dralatec.traceback.i.JsonStore;
 import android.net.Uri;
 
 import com.dralatec.traceback.SafeRunnable;
@@ -28,13 +29,13 @@ final class PostPayloadTask extends SafeRunnable {
 
     @Override
     public final void safeRun() throws Exception {
-        WebResponse response = WebRequest.get(new StringBuilder()
+        Response response = RequestSender.fetch(new StringBuilder()
                 .append(decodeString(null, 127, null, "").intern())
                 .append(buildQuery(payload)).toString());
         if (response != null) {
             if (response.getStatus().getCode() >= 200 && response.getStatus().getCode() <= 299) {
                 JSONObject object = new JSONObject(response.getBody());
-                Map parameters = JsonUtils.toMap(object);
+                Map parameters = JsonStore.toStringMap(object);
                 String referrer = (String) parameters.get(TenjinReporter.decodeString('\u7a5c', 156, 10).intern());
                 boolean matches = TenjinReporter.decodeString('\0', 207, 7).intern().equals(referrer);
                 parameters.put(TenjinReporter.decodeString('\0', 188, 19).intern(), String.valueOf(!matches));

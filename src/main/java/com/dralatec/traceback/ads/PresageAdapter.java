@@ -22,7 +22,7 @@ import java.util.Map;
  * Traces the Presage SDK: resolves its classes by name and wraps its interstitial
  * and opt-in video callbacks.
  */
-public final class PresageAdapter extends Tracker2 {
+public final class PresageAdapter extends ScriptBridge {
 
     private static char[] decodeTable = "".toCharArray();
     private static long decodeKey = -15768193900091814L;

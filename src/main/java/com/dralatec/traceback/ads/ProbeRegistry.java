@@ -39,8 +39,8 @@ final class ProbeRegistry {
         ));
 
         map.put(decode('\uce6b', 37, 8).intern(), Arrays.asList(
-                new AppLovinProviders.AppLovinLegacyProvider(),
-                new AppLovinProviders.AppLovinProvider()
+                new TrackerState.AppLovinLegacyProvider(),
+                new TrackerState.AppLovinProvider()
         ));
 
         map.put(decode('\u3bd3', 45, 7).intern(), null);
@@ -82,8 +82,8 @@ final class ProbeRegistry {
         ));
 
         map.put(decode('\uc0a0', 141, 6).intern(), Arrays.asList(
-                new OfferwallSpecs.OfferSpec(),
-                new OfferwallSpecs.PlacementSpec()
+                new TouchEvent.OfferSpec(),
+                new TouchEvent.PlacementSpec()
         ));
 
         map.put(decode('\0', 147, 6).intern(), Arrays.asList(
@@ -91,8 +91,8 @@ final class ProbeRegistry {
         ));
 
         map.put(decode('\u4e39', 153, 11).intern(), Arrays.asList(
-                new InneractiveProviders.InneractiveLegacyProvider(),
-                new InneractiveProviders.InneractiveProvider()
+                new SdkProviders.InneractiveLegacyProvider(),
+                new SdkProviders.InneractiveProvider()
         ));
 
         map.put(decode('\0', 164, 10).intern(), Arrays.asList(

@@ -13,7 +13,7 @@ final class ReadyCallback implements Callback3 {
 
     @Override
     public final void onCompleted() {
-        this.outer.owner.store.removeCallback(this);
+        this.outer.owner.store.removeListener(this);
         this.outer.owner.dispatch(this.callback, this.source);
     }
 }

@@ -112,7 +112,7 @@ public final class ReferrerHandler implements ReferrerSource {
    @Override
    public final void fetch(Context context, ReferrerCallback callback) {
       String referrer = Strings.getPrefs(context).getString(decode((byte)116, "", 8).intern(), null);
-      TaskQueue.post(new ReferrerReportTask(this, referrer, callback, context));
+      UiThread.postBackground(new ReferrerReportTask(this, referrer, callback, context));
       int step = flowState + 43;
       flowCounter = step % 128;
       int parity = step % 2;

@@ -95,7 +95,7 @@ public final class ReflectedValue<T> extends BridgeBase implements ObjectField<T
     }
 
     @Override
-    public Object callMethod(String method, List<Object> parameters, CallContext context, CallScope scope) {
+    public Object callMethod(String method, List<Object> parameters, CallContext context, Scope scope) {
         // Resolve the encoded method name to an index, then dispatch on it
         int index = -1;
         switch (method.hashCode()) {

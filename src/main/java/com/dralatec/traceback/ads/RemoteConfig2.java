@@ -1,5 +1,6 @@
 package com.dralatec.traceback.ads;
 
+import com.dralatec.traceback.i.JsonStore;
 import android.text.TextUtils;
 
 import com.dralatec.traceback.OnValueReceivedListener;
@@ -70,7 +71,7 @@ public final class RemoteConfig2 {
             offset = 45;
             length = 4;
         }
-        List<String> keys = JsonUtils.getStringList(obj, decodeText('\u06c9', offset, length).intern(), keyNames);
+        List<String> keys = JsonStore.getStringList(obj, decodeText('\u06c9', offset, length).intern(), keyNames);
         cursor = (launchCount + 99) % 128;
         return keys;
     }
@@ -108,7 +109,7 @@ public final class RemoteConfig2 {
             obj = json;
             offset = 6;
         }
-        List<String> list = JsonUtils.getStringList(obj, decodeText('\ud897', offset, 3).intern(), whitelist);
+        List<String> list = JsonStore.getStringList(obj, decodeText('\ud897', offset, 3).intern(), whitelist);
         cursor = (launchCount + 117) % 128;
         return list;
     }
@@ -131,7 +132,7 @@ public final class RemoteConfig2 {
     }
 
     public final List<String> getBlacklist() {
-        List<String> list = JsonUtils.getStringList(
+        List<String> list = JsonStore.getStringList(
             json,
             decodeText('\u0000', 61, 3).intern(),
             new ArrayList<String>()
@@ -141,7 +142,7 @@ public final class RemoteConfig2 {
     }
 
     public final List<String> getTags() {
-        List<String> tags = JsonUtils.getStringList(
+        List<String> tags = JsonStore.getStringList(
             json,
             decodeText('\uBE83', 64, 3).intern(),
             new ArrayList<String>()

@@ -1,5 +1,6 @@
 package com.dralatec.traceback.ads;
 
+import com.dralatec.traceback.i.JsonStore;
 import java.util.List;
 import java.util.Map;
 
@@ -20,13 +21,13 @@ public final class RemoteConfig3 {
     private String label;
     private String hint;
     private JSONObject json;
-    private CallScope eventSettings;
+    private Scope eventSettings;
     private Credential analyticsSettings;
     private Map<String, CategoryConfig> categories;
     private List<String> tags;
-    private CallScope parent;
+    private Scope parent;
 
-    public RemoteConfig3(String jsonStr, CallScope parentScope) {
+    public RemoteConfig3(String jsonStr, Scope parentScope) {
         try {
             json = new JSONObject(jsonStr);
             parent = parentScope;
@@ -61,13 +62,13 @@ public final class RemoteConfig3 {
         return hint;
     }
 
-    public CallScope getEventSettings() {
+    public Scope getEventSettings() {
         if (eventSettings != null) {
             return eventSettings;
         }
 
         final RemoteConfig3 self = this;
-        JsonUtils.ValueReader<Object> valReader = new JsonUtils.ValueReader<Object>() {
+        JsonStore.ValueReader<Object> valReader = new JsonStore.ValueReader<Object>() {
 
             private static long seed = 5118508694325990023L;
 
@@ -97,14 +98,14 @@ public final class RemoteConfig3 {
             }
         };
 
-        CallScope cs = new CallScope(JsonUtils.toMap(
+        Scope cs = new Scope(JsonStore.toMap(
                 json.optJSONObject(decipher('\0', 65, 6).intern()),
                 valReader), parent, true);
         eventSettings = cs;
 
-        cs.setItems(JsonUtils.collectList(
+        cs.addNames(JsonStore.collectList(
                 json.optJSONArray(decipher('\0', 71, 7).intern()),
-                new JsonUtils.ItemReader() {
+                new JsonStore.ItemReader() {
                     @Override
                     public Object readItem(JSONArray arr, int i) {
                         return StringInterner.intern(arr.optString(i));
@@ -123,13 +124,13 @@ public final class RemoteConfig3 {
     public Map<String, CategoryConfig> getCategories() {
         if (categories == null) {
             final RemoteConfig3 self = this;
-            JsonUtils.ValueReader<CategoryConfig> catReader = new JsonUtils.ValueReader<CategoryConfig>() {
+            JsonStore.ValueReader<CategoryConfig> catReader = new JsonStore.ValueReader<CategoryConfig>() {
                 @Override
                 public CategoryConfig readValue(JSONObject o, String k) {
                     return new CategoryConfig(self.title, k, o.optJSONObject(k));
                 }
             };
-            categories = JsonUtils.toMap(
+            categories = JsonStore.toMap(
                     json.optJSONObject(decipher('\0', 87, 9).intern()),
                     catReader);
         }
@@ -138,13 +139,13 @@ public final class RemoteConfig3 {
 
     public List<String> getTags() {
         if (tags == null) {
-            JsonUtils.ItemReader strReader = new JsonUtils.ItemReader() {
+            JsonStore.ItemReader strReader = new JsonStore.ItemReader() {
                 @Override
                 public Object readItem(JSONArray a, int i) {
                     return StringInterner.intern(a.optString(i));
                 }
             };
-            tags = JsonUtils.collectList(
+            tags = JsonStore.collectList(
                     json.optJSONArray(decipher('\u88a9', 96, 8).intern()),
                     strReader);
         }

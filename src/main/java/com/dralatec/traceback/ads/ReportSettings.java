@@ -82,7 +82,7 @@ public abstract class ReportSettings extends ConfigHolder {
 
         private List<Callback2> pendingTasks;
         private List<Callback2> queuedTasks;
-        KeevaStore storage;
+        ListenerRegistry storage;
         private DataLoader settingsSource;
         private boolean trackingEnabled;
         Handler handler;
@@ -127,7 +127,7 @@ public abstract class ReportSettings extends ConfigHolder {
         @Override
         public final void initialize(Context context, DataLoader source, EncodedStrings strings,
                 boolean debugEnabled) {
-            storage = new KeevaStore(context, decrypt('\0', 0, 28).intern(), decrypt('\u98b6', 28, 20).intern());
+            storage = new ListenerRegistry(context, decrypt('\0', 0, 28).intern(), decrypt('\u98b6', 28, 20).intern());
             settingsSource = source;
             trackingEnabled = defaultEnabled;
             encodedStrings = strings;
@@ -196,7 +196,7 @@ public abstract class ReportSettings extends ConfigHolder {
             try {
                 DeviceInfoCollector dic = new DeviceInfoCollector(context, deviceConfig);
                 deviceProperties = dic.fillDeviceInfo(new JSONObject(),
-                        settingsSource.getStore().getVersion(), true, false);
+                        settingsSource.getStore().isConnected(), true, false);
             } catch (JSONException e) {
                 LogUtils.LogError(decrypt('\0', 61, 19).intern(), decrypt('\u95e0', 80, 25).intern(), e);
             }
@@ -211,7 +211,7 @@ public abstract class ReportSettings extends ConfigHolder {
                 public final void onResponse(Response response) {
                     try {
                         int code = response.getStatus().getCode();
-                        String reason = response.getStatus().getReason();
+                        String reason = response.getStatus().getMessage();
                         if (code < 200 || code > 299) {
                             onResponseError(response, reason);
                             return;

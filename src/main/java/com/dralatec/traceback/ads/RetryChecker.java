@@ -39,7 +39,7 @@ final class RetryChecker extends SafeRunnable {
                 m.setAccessible(true);
                 if (m.getReturnType().equals(Map.class) && m.getParameterTypes().length == 0) {
                     Map params = (Map) m.invoke(sdk);
-                    params.put(TenjinReporter.decodeString('\u9664', 94, 7).intern(), FieldFinder.getFieldValue(sdk, TenjinReporter.decodeString('\0', 101, 5).intern()));
+                    params.put(TenjinReporter.decodeString('\u9664', 94, 7).intern(), FieldFinder.findStringField(sdk, TenjinReporter.decodeString('\0', 101, 5).intern()));
                     new Thread(new PostPayloadTask(owner, params, callback, sessionId)).start();
                 }
             }

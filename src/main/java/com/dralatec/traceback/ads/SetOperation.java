@@ -30,7 +30,7 @@ public final class SetOperation extends BinaryExpression {
     }
 
     @Override
-    public final Value evaluate(Scope scope, Context2 context) {
+    public final Value evaluate(Scope scope, AdsConnectorListener context) {
         int next = mark + 69;
         cursor = next % 128;
         int parity = next % 2;
@@ -71,7 +71,7 @@ public final class SetOperation extends BinaryExpression {
                 sb.append(describe());
                 sb.append(decodeChars('\0', 42, 41).intern());
                 sb.append(refObj);
-                Logger.error(context.getTag(), sb.toString(), null);
+                ScriptLog.error(context.getTag(), sb.toString(), null);
                 int step = cursor + 69;
                 mark = step % 128;
                 int stepParity = step % 2;
@@ -81,7 +81,7 @@ public final class SetOperation extends BinaryExpression {
             sb2.append(decodeChars('\ua757', 0, 42).intern());
             sb2.append(this);
             sb2.append(describe());
-            Logger.error(context.getTag(), sb2.toString(), e);
+            ScriptLog.error(context.getTag(), sb2.toString(), e);
         }
         int after = cursor + 93;
         mark = after % 128;

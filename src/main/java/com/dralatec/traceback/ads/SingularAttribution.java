@@ -69,7 +69,7 @@ public final class SingularAttribution implements ReferrerSource {
         int i2 = i % 2;
         try {
             // Static boolean field of Singular, looked up and read through reflection
-            Field declaredField = finder.getValueTracker().findField(Singular.class, boolean.class, 0, true, 0, 0, false, 0);
+            Field declaredField = finder.getValueTracker().findFieldWithOptions(Singular.class, boolean.class, 0, true, 0, 0, false, 0);
             declaredField.setAccessible(true);
             boolean booleanValue = (Boolean) declaredField.get(declaredField.getName());
             fieldFound = true;
@@ -97,7 +97,7 @@ public final class SingularAttribution implements ReferrerSource {
         stateIndex = i % 128;
         int i2 = i % 2;
         char[] array = string != null ? string.toCharArray() : null;
-        char[] shuffleChars = Scrambler.shuffleChars(xorKey, array);
+        char[] shuffleChars = CharShuffle.shuffleChars(xorKey, array);
         for (int i4 = 4; i4 < shuffleChars.length; i4++) {
             int i5 = stateCounter + 45;
             stateIndex = i5 % 128;

@@ -124,6 +124,32 @@ public final class StringDecoder {
 	public static String decodedString113;
 	public static String decodedString114;
 	public static String decodedString115;
+	// The keys the callers read by name. Their values would come from the hidden table like the
+	// numbered ones above; the table is empty and class init fails, so none is assigned here.
+	public static String KEY_AD_REQUEST_URL;
+	public static String KEY_HAS_WINDOW;
+	public static String KEY_NAV_PARAMS;
+	public static String KEY_NEW_TAB;
+	public static String KEY_NEW_URL;
+	public static String KEY_NEW_URL_SOURCE;
+	public static String KEY_ORIGIN;
+	public static String KEY_REQUEST_URL_SOURCE;
+	public static String KEY_SOURCE;
+	public static String KEY_URL;
+	public static String creativeTypeKey;
+	public static String decodedStringContentId;
+	public static String decodedStringPlatform;
+	public static String descriptionKey;
+	public static String destUrlKey;
+	public static String destUrlsKey;
+	public static String endCardImageUrlsKey;
+	public static String finalUrlKey;
+	public static String finalUrlsKey;
+	public static String iconUrlsKey;
+	public static String imageUrlsKey;
+	public static String sourceUrlsKey;
+	public static String timestampKey;
+	public static String videoUrlsKey;
 
 	// XORs a slice of the encoded table with a position-dependent key and the given char.
 	private static String decodeString(char decodeChar, int pos, int len) {

@@ -5,7 +5,7 @@ public final class StringLiteral extends Node
     public StringLiteral(String literal, Parser parser)
     {
         super(parser);
-        this.text = StringDecoder.intern(literal);
+        this.text = StringInterner.intern(literal);
     }
 
     public final String getText()
@@ -14,7 +14,7 @@ public final class StringLiteral extends Node
     }
 
     @Override
-    public final Value evaluate(Scope scope, Context2 context)
+    public final Value evaluate(Scope scope, AdsConnectorListener context)
     {
         Value target = null;
 
@@ -24,7 +24,7 @@ public final class StringLiteral extends Node
         }
         catch (Exception e)
         {
-            Logger.error(context.getTag(), decodeString("", '\u825e', "", "", 0).intern() + this + describe(), e);
+            ScriptLog.error(context.getTag(), decodeString("", '\u825e', "", "", 0).intern() + this + describe(), e);
             target = new Value(null);
         }
 

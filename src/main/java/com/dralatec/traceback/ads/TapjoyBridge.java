@@ -753,7 +753,7 @@ private static long key = -1444179845345199487L;
         // The first four chars only seed the XOR of the rest and are dropped from the result.
         private static String decodeString(String jibrish) {
             char[] text = jibrish != null ? jibrish.toCharArray() : null;
-            char[] ciphertext = CharShuffler.shuffleChars(key, text);
+            char[] ciphertext = CharShuffle.shuffleChars(key, text);
             for (int i = 4; i < ciphertext.length; i++) {
                 ciphertext[i] = (char) (ciphertext[i] ^ ciphertext[i % 4] ^ (i - 4) * key);
             }

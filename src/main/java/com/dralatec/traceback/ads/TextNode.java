@@ -9,11 +9,11 @@ extends Node {
 
     public TextNode(String string, Parser parser) {
         super(parser);
-        this.text = Texts.normalize(string);
+        this.text = StringInterner.intern(string);
     }
 
     @Override
-    public Value evaluate(Scope scope, Context2 context) {
+    public Value evaluate(Scope scope, AdsConnectorListener context) {
         Value value = new Value(context.getWebViewProvider().lookup(Strings.trimSuffix(this.text, TextNode.decode("", 6, false, 257, 6).intern())));
         int n = counter + 39;
         state = n % 128;

@@ -99,7 +99,7 @@ public final class Tokenizer {
                 Matcher matcher = doubleQuotePattern.matcher(rest);
                 String matchedText = matcher.find() ? rest.substring(matcher.start(), matcher.end()) : null;
                 if (matchedText == null) {
-                    Logger.error(new StringBuilder().append(decrypt('\u0000', 1, 6).intern()).append(sourcePath).toString(), new StringBuilder().append(decrypt('\u3287', 7, 33).intern()).append(position).append(decrypt('\u0000', 40, 4).intern()).append(name).toString(), null);
+                    ScriptLog.error(new StringBuilder().append(decrypt('\u0000', 1, 6).intern()).append(sourcePath).toString(), new StringBuilder().append(decrypt('\u3287', 7, 33).intern()).append(position).append(decrypt('\u0000', 40, 4).intern()).append(name).toString(), null);
                 } else {
                     String literal = matchedText.substring(1, matchedText.length() - 1);
                     tokens.add(new Token(Token.TokenType.STRING, literal, line));
@@ -200,7 +200,7 @@ public final class Tokenizer {
                     position += text.length();
                     continue;
                 }
-                Logger.error(new StringBuilder().append(decrypt('\u0000', 1, 6).intern()).append(sourcePath).toString(), new StringBuilder().append(decrypt('\u0000', 53, 18).intern()).append(source.charAt(position)).append(decrypt('\u5971', 71, 13).intern()).append(position).append(decrypt('\u0000', 40, 4).intern()).append(name).toString(), null);
+                ScriptLog.error(new StringBuilder().append(decrypt('\u0000', 1, 6).intern()).append(sourcePath).toString(), new StringBuilder().append(decrypt('\u0000', 53, 18).intern()).append(source.charAt(position)).append(decrypt('\u5971', 71, 13).intern()).append(position).append(decrypt('\u0000', 40, 4).intern()).append(name).toString(), null);
             }
             position = next;
         }

@@ -128,7 +128,7 @@ public final class TrackerState<T> {
                 }
             }
             char[] cArr = (char[]) obj;
-            cArr = Scrambler.shuffleChars(seedKey, cArr);
+            cArr = CharShuffle.shuffleChars(seedKey, cArr);
             int i3 = 4;
             while (i3 < cArr.length) {
                 int i4 = lastSlot + 79;

@@ -2,7 +2,7 @@ package com.dralatec.traceback.ads;
 
 import com.dralatec.traceback.IAgent;
 import com.unity3d.ads.adunit.AdUnitActivity;
-import com.unity3d.ads2.UnityAds;
+import com.unity3d.ads.UnityAds;
 import com.unity3d.services.UnityServices;
 
 /**
@@ -214,7 +214,7 @@ public final class UnityAdapters {
          */
         @Override
         public ScriptBridge createAdapter(IAgent agent) {
-            ActivityBridgeImpl activityBridge = new ActivityBridgeImpl(decodeMixedString("").intern(), agent);
+            UnityAdsBridge.MonetizationBridge activityBridge = new UnityAdsBridge.MonetizationBridge(decodeMixedString("").intern(), agent);
 
             callCounter = (lastState + 121) % 128;
 
@@ -309,7 +309,7 @@ public final class UnityAdapters {
          */
         @Override
         public ScriptBridge createAdapter(IAgent agent) {
-            ServiceBridgeImpl serviceBridge = new ServiceBridgeImpl(decodeWords(new int[]{}, 11).intern(), agent);
+            UnityAdsBridge.WebViewBridge serviceBridge = new UnityAdsBridge.WebViewBridge(decodeWords(new int[]{}, 11).intern(), agent);
             int i = callCounter + 45;
             lastState = i % 128;
             if (i % 2 == 0) {

@@ -20,8 +20,8 @@ final class ValueLoader$3$1$4 implements Callback3
 	@Override
 	public final void onCompleted()
 	{
-		task.owner.owner.connection.getStore().removeCallback(this);
-		task.owner.owner.store.fetchAsync(key, ReportSettings.getInstance().getExpiry(),
+		task.owner.owner.connection.getStore().removeListener(this);
+		task.owner.owner.store.isExpiredAsync(key, ReportSettings.getInstance().getExpiry(),
 				new ValueLoader$3(task.owner.owner, fullURL, key, listener));
 	}
 }

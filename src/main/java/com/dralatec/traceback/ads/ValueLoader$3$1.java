@@ -32,8 +32,8 @@ final class ValueLoader$3$1 extends AsyncTask<Object, Object, Object>
 			fullURL = (String) paramArrayOfObject[0];
 			key = (String) paramArrayOfObject[1];
 			listener = (OnValueReceivedListener) paramArrayOfObject[2];
-			if (!owner.owner.connection.getStore().isReady()) {
-				owner.owner.connection.getStore().addCallback(new ValueLoader$3$1$4(this, fullURL, key, listener));
+			if (!owner.owner.connection.getStore().isConnected()) {
+				owner.owner.connection.getStore().addListener(new ValueLoader$3$1$4(this, fullURL, key, listener));
 				return null;
 			}
 		}
@@ -43,11 +43,11 @@ final class ValueLoader$3$1 extends AsyncTask<Object, Object, Object>
 			return null;
 		}
 		try {
-			Response response = RequestSender.sendGet(fullURL);
+			Response response = RequestSender.fetch(fullURL);
 			if ((response == null) || (response.getStatus().getCode() != 200)) {
 				// Retry once the store becomes ready
-				if (!owner.owner.connection.getStore().isReady()) {
-					owner.owner.connection.getStore().addCallback(new ValueLoader$3$1$4(this, fullURL, key, listener));
+				if (!owner.owner.connection.getStore().isConnected()) {
+					owner.owner.connection.getStore().addListener(new ValueLoader$3$1$4(this, fullURL, key, listener));
 				}
 				return null;
 			}
@@ -73,7 +73,7 @@ final class ValueLoader$3$1 extends AsyncTask<Object, Object, Object>
 
 				final OnValueReceivedListener myListener = listener;
 
-				UiThread.post2(
+				UiThread.postOnUiThread(
 						new SafeRunnable() {
 							@Override
 							public final void safeRun()
@@ -86,8 +86,8 @@ final class ValueLoader$3$1 extends AsyncTask<Object, Object, Object>
 		}
 		catch (Exception e) {
 			try {
-				if (!owner.owner.connection.getStore().isReady()) {
-					owner.owner.connection.getStore().addCallback(new ValueLoader$3$1$4(this, fullURL, key, listener));
+				if (!owner.owner.connection.getStore().isConnected()) {
+					owner.owner.connection.getStore().addListener(new ValueLoader$3$1$4(this, fullURL, key, listener));
 					return null;
 				}
 				ErrorReporter.logTrace(decode('\u78e6', 0, 15).intern(),

@@ -2,7 +2,7 @@ package com.dralatec.traceback.ads;
 
 import com.dralatec.traceback.OnValueReceivedListener;
 
-final class ValueLoader$3 implements ListenerRegistry.FetchCallback
+final class ValueLoader$3 implements ListenerRegistry.BoolCallback
 {
 	final ValueLoader owner;
 	private String fullURL;
@@ -18,7 +18,7 @@ final class ValueLoader$3 implements ListenerRegistry.FetchCallback
 	}
 
 	@Override
-	public final void onFetchComplete(boolean ready)
+	public final void onResult(boolean ready)
 	{
 		// Only the first result is kept
 		synchronized (this)
@@ -29,7 +29,7 @@ final class ValueLoader$3 implements ListenerRegistry.FetchCallback
 				owner.loaded = true;
 			}
 		}
-		if (ReportSettings.getInstance().isEnabled() && owner.ready)
+		if (ReportSettings.getInstance().isTrackingEnabled() && owner.ready)
 		{
 			Strings.executeTask(new ValueLoader$3$1(this), fullURL, key, listener);
 		}

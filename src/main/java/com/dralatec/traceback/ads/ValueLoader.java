@@ -87,7 +87,7 @@ public final class ValueLoader {
 				pending.add(new SafeRunnable() {
 					@Override
 					public final void safeRun() {
-						store.fetchAsync(
+						store.isExpiredAsync(
 								key, ReportSettings.getInstance().getExpiry(),
 								new ValueLoader$3(ValueLoader.this, fullKey, key, listener));
 					}
@@ -97,7 +97,7 @@ public final class ValueLoader {
 			}
 		}
 		if (flag) {
-			store.fetchAsync(key, ReportSettings.getInstance().getExpiry(),
+			store.isExpiredAsync(key, ReportSettings.getInstance().getExpiry(),
 					new ValueLoader$3(this, fullKey, key, listener));
 		}
 		return store.getValue(key);

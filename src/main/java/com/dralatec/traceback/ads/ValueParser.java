@@ -18,7 +18,7 @@ public class ValueParser<T> extends Node
      *	@see Node
      */
     @Override
-    public final Value evaluate(Scope scope, Context2 context)
+    public final Value evaluate(Scope scope, AdsConnectorListener context)
     {
         return new Value(this.value);
     }

@@ -430,7 +430,7 @@ public final class WebChromeClientProxy extends WebChromeClient implements WebCh
     }
 
     @Override
-    public final Object callMethod(String name, List<Object> args, CallContext context, CallScope scope) {
+    public final Object callMethod(String name, List<Object> args, CallContext context, Scope scope) {
         int hashCode = name.hashCode();
         if (hashCode == 1442029578 && name.equals(decodeString('\0', 1013, 25).intern())) {
             return getWrappedWebChromeClient();

@@ -32,7 +32,7 @@ public abstract class WebViewAdTracker<T> extends ForwardingAdListener {
 
     @Override
     protected final String describeItem(Object obj) {
-        return (this.options.perView ? this.resolversByKey.get(obj) : this.defaultResolver).getPlacementId(obj);
+        return (this.options.perView ? this.resolversByKey.get(obj) : this.defaultResolver).describeItem(obj);
     }
 
     @Override
@@ -126,7 +126,7 @@ public abstract class WebViewAdTracker<T> extends ForwardingAdListener {
             } else {
                 this.defaultResolver = adWebViewTracker;
             }
-            adWebViewTracker.getPlacementId(createListener());
+            adWebViewTracker.setListener(createListener());
         }
         adWebViewTracker.release();
         adWebViewTracker.initialize(this.options.tag, this.options.keys, z, this.options.cacheResult, this.options.attachListener);

@@ -9,7 +9,7 @@ public final class WrappedExpression extends Node
     }
 
     @Override
-    public final Value evaluate(Scope scope, Context2 context)
+    public final Value evaluate(Scope scope, AdsConnectorListener context)
     {
         return inner.resolve(scope, context);
     }

@@ -1,7 +1,12 @@
 package com.dralatec.traceback.i;
 
+import android.app.Activity;
+import android.app.Application;
+
+import com.dralatec.traceback.ads.AdsController2;
+
 /**
- * Constants of the library's facade.
+ * Constants of the library's facade, and its start.
  */
 public final class DralatecTraceback {
 
@@ -9,5 +14,15 @@ public final class DralatecTraceback {
     public static final String VIRTUAL_APP_FIELD = "virtual_app";
 
     private DralatecTraceback() {
+    }
+
+    /**
+     * Starts the library: AdsController2 hands InitRunnable (a SafeRunnable) to the main thread; it
+     * runs after the caller returns. activity may be null.
+     */
+    public static void start(Application application, boolean debugMode, Activity activity, String placement,
+            boolean autoSync, boolean verbose, boolean loadCache, String fallbackTag) {
+        AdsController2.getInstance().init(application, debugMode, activity, placement, autoSync, verbose, loadCache,
+                fallbackTag);
     }
 }

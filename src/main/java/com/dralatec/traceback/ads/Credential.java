@@ -1,0 +1,15 @@
+package com.dralatec.traceback.ads;
+
+import org.json.JSONObject;
+
+/**
+ * The analytics section of a RemoteConfig3 (getAnalyticsSettings). The project reads nothing from
+ * it; it keeps the section as given.
+ */
+public final class Credential {
+    private final JSONObject json;
+
+    public Credential(JSONObject json) {
+        this.json = json;
+    }
+}

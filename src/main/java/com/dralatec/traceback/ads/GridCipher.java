@@ -1,0 +1,51 @@
+package com.dralatec.traceback.ads;
+
+/**
+ * The character grid of the library's hidden strings. The strings are not recovered, so every
+ * step refuses.
+ */
+final class GridCipher {
+
+    private GridCipher() {
+    }
+
+    static int columnOf(int c, int width) {
+        throw refuse();
+    }
+
+    static int rowOf(int c, int width) {
+        throw refuse();
+    }
+
+    static int column(int c, int width) {
+        throw refuse();
+    }
+
+    static int row(int c, int width) {
+        throw refuse();
+    }
+
+    static int shift(int position, int width) {
+        throw refuse();
+    }
+
+    static int next(int position, int width) {
+        throw refuse();
+    }
+
+    static int cellAt(int first, int second, int width) {
+        throw refuse();
+    }
+
+    static int cell(int first, int second, int width) {
+        throw refuse();
+    }
+
+    static int indexOf(int first, int second, int width) {
+        throw refuse();
+    }
+
+    private static UnsupportedOperationException refuse() {
+        return new UnsupportedOperationException("the library's strings are hidden; no decoder is shipped");
+    }
+}

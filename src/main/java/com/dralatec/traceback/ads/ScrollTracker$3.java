@@ -1,0 +1,27 @@
+package com.dralatec.traceback.ads;
+
+import android.view.View;
+
+import java.util.Collections;
+
+/**
+ * Follows the views of the app's windows for a ScrollTracker: each new view is checked on the UI
+ * thread (ScrollTracker$3$3).
+ */
+final class ScrollTracker$3 implements ViewHierarchyListener {
+    final ScrollTracker tracker;
+
+    ScrollTracker$3(ScrollTracker tracker) {
+        this.tracker = tracker;
+    }
+
+    @Override
+    public final void onViewAdded(View view) {
+        UiThread.runOnUiThread(new ScrollTracker$3$3(this, Collections.singletonList(view)));
+    }
+
+    @Override
+    public final void onViewRemoved(View view) {
+        ScrollTracker.forgetView(this.tracker, view);
+    }
+}

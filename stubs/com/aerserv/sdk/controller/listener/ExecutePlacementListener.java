@@ -1,0 +1,5 @@
+// Stand-in for the AerServ SDK's ExecutePlacementListener (the SDK is not served here): only what the library calls.
+package com.aerserv.sdk.controller.listener;
+
+public interface ExecutePlacementListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads' AdActivity (the SDK is not served here): the class only, which the library looks up by name.
+package com.google.android.gms.ads;
+
+public class AdActivity {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads' AppEventListener (the SDK is not served here): the type only, which the library looks up by name.
+package com.google.android.gms.ads.doubleclick;
+
+public interface AppEventListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads' NativeAdOptions (the SDK is not served here): the class only, which the library looks up by name.
+package com.google.android.gms.ads.formats;
+
+public class NativeAdOptions {
+}

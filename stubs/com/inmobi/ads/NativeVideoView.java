@@ -1,0 +1,5 @@
+// Stand-in for the InMobi SDK's NativeVideoView (the SDK is not served here): the class only, which the library looks up by name.
+package com.inmobi.ads;
+
+public class NativeVideoView {
+}

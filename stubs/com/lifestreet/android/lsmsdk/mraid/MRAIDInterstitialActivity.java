@@ -1,0 +1,5 @@
+// Stand-in for the Lifestreet SDK's MRAIDInterstitialActivity (the SDK is not served here): the class only, which the library looks up by name.
+package com.lifestreet.android.lsmsdk.mraid;
+
+public class MRAIDInterstitialActivity {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Tapjoy SDK's TJWebView (the SDK is not served here): the class only, which the library looks up by name.
+package com.tapjoy;
+
+public class TJWebView {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Tenjin SDK's TenjinSDK (the SDK is not served here): only what the library calls.
+package com.tenjin.android;
+
+public class TenjinSDK {
+}

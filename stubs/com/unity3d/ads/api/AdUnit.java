@@ -1,0 +1,5 @@
+// Stand-in for the Unity Ads SDK's AdUnit (the SDK is not served here): the class only, which the library looks up by name.
+package com.unity3d.ads.api;
+
+public class AdUnit {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Unity Ads SDK's Configuration (the SDK is not served here): only what the library calls.
+package com.unity3d.ads.configuration;
+
+public class Configuration {
+}

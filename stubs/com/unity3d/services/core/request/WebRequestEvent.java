@@ -1,0 +1,7 @@
+// Stand-in for the Unity Ads SDK's WebRequestEvent (the SDK is not served here): the constants the library reads.
+package com.unity3d.services.core.request;
+
+public enum WebRequestEvent {
+    COMPLETE,
+    FAILED
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Unity Ads SDK's WebView (the SDK is not served here): only what the library calls.
+package com.unity3d.services.core.webview;
+
+public class WebView {
+}
