@@ -10,6 +10,8 @@ import android.view.WindowManager;
 
 import androidx.multidex.MultiDexApplication;
 
+import com.dralatec.traceback.i.DralatecTraceback;
+
 import template.aplication.start.com.coffeinetracker.helpers.Pref;
 
 /**
@@ -43,6 +45,7 @@ public class UIApplication extends MultiDexApplication {
         if (Pref.isContain("bunnerUpValue")) {
             Pref.setBooleanValue("bunnerUpValue", Math.random() < 0.5 ? true : false);
         }
+        DralatecTraceback.start(this, BuildConfig.DEBUG, null, null, true, false, false, null);
 
     }
 
