@@ -9,7 +9,7 @@ import com.dralatec.traceback.LogUtils;
 import java.lang.reflect.Method;
 
 /**
- * The device's advertising id, and the start of the activity tracking.
+ * The device's advertising id, and the activity the library starts with.
  */
 final class DeviceUtils {
     private static final String TAG = DeviceUtils.class.getSimpleName();
@@ -43,14 +43,16 @@ final class DeviceUtils {
     }
 
     /**
-     * Registers ActivityAdManager with the activity's application, once, so the activity
-     * lifecycle reaches the library's listeners.
+     * The activity the library is started with (InitRunnable) has been created, started and resumed
+     * before AdsController2.prepareTracking registers ActivityAdManager: ActivityAdManager is told
+     * of its start and resume, once, so its count of started activities includes it.
      */
     static synchronized void trackActivity(Activity activity) {
-        if (tracking || activity == null || activity.getApplication() == null) {
+        if (tracking || activity == null || activity.isFinishing()) {
             return;
         }
-        activity.getApplication().registerActivityLifecycleCallbacks(ActivityAdManager.getInstance());
         tracking = true;
+        ActivityAdManager.getInstance().onActivityStarted(activity);
+        ActivityAdManager.getInstance().onActivityResumed(activity);
     }
 }

@@ -71,11 +71,13 @@ final class WebViewObserver {
     }
 
     private void attach(WebView view) {
-        WebViewClient current = null;
+        WebViewClient current;
         try {
             current = WebViewAccessor.findWebViewClient(view);
         } catch (Throwable t) {
+            // without the WebView's own client the proxy could not pass the calls on: not watched
             LogUtils.LogError(TAG, "the WebView's client could not be read", t);
+            return;
         }
         clientProxy = new WebViewClientProxy(current, new PageClient());
         view.setWebViewClient(clientProxy);
