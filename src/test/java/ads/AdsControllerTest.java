@@ -123,6 +123,9 @@ public class AdsControllerTest {
         AppRunner.idleFor(100);
         // Closed, the shown interstitial is loaded again.
         assertTrue(ads().getAdMobInterstitials().get(2).isLoaded());
+        // Counts that a click order does not list show nothing.
+        ads().getActions().get(0).setOrderValues(new ArrayList<>(Arrays.asList(100, 200)));
+        assertFalse(main.showInterstitial(0));
 
         // With AdMob's not ready, the waterfall falls to ironSource.
         ads().getAdMobInterstitials().get(2).show();

@@ -111,7 +111,8 @@ public class Action {
                     }
                     return true;
                 }
-                // falls through to the percent check
+                // Counts not in the list show no ad.
+                return false;
             case ORDER_TYPE_PERCENT:
                 // The first value is a chance in percent: 30 passes for randoms 0 to 29, about 30%
                 // of calls.
