@@ -230,7 +230,7 @@ public final class CacheEntry implements Comparable {
     @Override
     public final int hashCode() {
         boolean evenStep;
-        boolean payloadNonNull = this.getJson() != null;
+        boolean payloadNonNull = this.record.getMessageId() != null;
         if (payloadNonNull) {
             int i = stateB + 37;
             stateA = i % 128;
@@ -239,7 +239,7 @@ public final class CacheEntry implements Comparable {
             } else {
                 evenStep = false;
             }
-            int code = this.getJson().hashCode();
+            int code = this.record.getMessageId().hashCode();
             if (!evenStep) {
                 return code;
             }
