@@ -16,7 +16,7 @@ final class TouchListenerAdapter implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         // The result is false whatever listener would return, since listener only runs in the
         // posted TouchTask.
-        task.connector.postOnConnectorThread(new TouchTask(this, v, event));
+        task.connector.postOnConnectorThread(new TouchTask(this, v, MotionEvent.obtain(event)));
         return false; // the touch event is not consumed
     }
 

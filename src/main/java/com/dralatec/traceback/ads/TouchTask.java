@@ -6,8 +6,8 @@ import android.view.View;
 import com.dralatec.traceback.SafeRunnable;
 
 /**
- * Replays one touch on the wrapped listener and discards its result. The MotionEvent is the same
- * object the adapter got, not a copy.
+ * Replays one touch on the wrapped listener and discards its result. The MotionEvent is a copy
+ * the adapter made, since the framework recycles the one it hands out.
  */
 final class TouchTask extends SafeRunnable {
 
