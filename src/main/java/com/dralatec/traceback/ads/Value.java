@@ -241,7 +241,7 @@ public final class Value {
     public final Value toggleDirty() {
         int i = counter + 27;
         tick = i % 128;
-        this.dirty = !(i % 2 == 0);
+        this.dirty = !this.dirty;
         return this;
     }
 
