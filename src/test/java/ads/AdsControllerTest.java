@@ -80,6 +80,8 @@ public class AdsControllerTest {
 
     @Test
     public void theConfigBuildsItsAdsAndALoadedBannerLandsOnTop() {
+        Pref.init(RuntimeEnvironment.getApplication());
+        Pref.setBooleanValue("bunnerUpValue", true);
         MainActivity main = AppRunner.startApp().get();
         AppRunner.idleFor(100);
         assertEquals(5, ads().getAds().size());
@@ -100,6 +102,12 @@ public class AdsControllerTest {
         assertTrue(top.getChildAt(0) instanceof AdView);
         assertSame(interstitial, ads().getAdMobInterstitials().get(2));
         assertEquals(5, ads().getAds().size());
+    }
+
+    @Test
+    public void theAppStoresWhereTheBannerGoes() {
+        AppRunner.startApp();
+        assertTrue(Pref.isContain("bunnerUpValue"));
     }
 
     @Test
