@@ -187,6 +187,13 @@ public class MainActivityTest {
         assertTrue(dialog.isShowing());
         assertNull(dialog.coffee);
         assertEquals("Choose a drink type\nEnter the volume\nEnter the caffeine amount", ShadowToast.getTextOfLatestToast());
+
+        // A lone decimal point is named too, and nothing is parsed.
+        pickCup(dialog, 0);
+        fill(dialog, "Mate", ".", "85");
+        dialog.findViewById(R.id.consumeBtn).performClick();
+        assertTrue(dialog.isShowing());
+        assertEquals("Enter the volume", ShadowToast.getTextOfLatestToast());
     }
 
     private SettingsDialog openSettings() {

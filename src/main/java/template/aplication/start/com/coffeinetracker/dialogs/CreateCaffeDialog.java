@@ -136,8 +136,8 @@ public class CreateCaffeDialog extends NativeDialog implements View.OnClickListe
 
 
     /**
-     * Gathers one message per empty field into one toast, separated by newlines. Returns true only
-     * when all four are filled.
+     * Gathers one message per empty field, or non-numeric weight or caffeine field, into one toast,
+     * separated by newlines. Returns true only when all four are filled and both numbers parse.
      */
     private boolean isAllSelected() {
         StringBuffer buffer = new StringBuffer();
@@ -154,11 +154,11 @@ public class CreateCaffeDialog extends NativeDialog implements View.OnClickListe
             buffer.append(helper).append(mContext.getString(R.string.no_type));
             helper = "\n";
         }
-        if ("".equalsIgnoreCase(weightEditText.getText().toString())) {
+        if (!isNumber(weightEditText.getText().toString())) {
             buffer.append(helper).append(mContext.getString(R.string.no_weight));
             helper = "\n";
         }
-        if ("".equalsIgnoreCase(caffeineEditText.getText().toString())) {
+        if (!isNumber(caffeineEditText.getText().toString())) {
             buffer.append(helper).append(mContext.getString(R.string.no_caffeine_level));
         }
         if (buffer.toString().isEmpty()) {
@@ -167,6 +167,15 @@ public class CreateCaffeDialog extends NativeDialog implements View.OnClickListe
             Toast.makeText(mContext, buffer.toString(), Toast.LENGTH_SHORT).show();
         }
         return false;
+    }
+
+    private static boolean isNumber(String text) {
+        try {
+            Double.valueOf(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
 
