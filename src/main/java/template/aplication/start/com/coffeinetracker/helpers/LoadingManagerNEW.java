@@ -676,10 +676,11 @@ public class LoadingManagerNEW {
             loadingTimer.cancel();
         }
 
-        // The dialog is built once and reused by later calls with the same buttons and the same
-        // URL.
-        if (alertDialog == null) {
+        // The dialog is built once per activity and reused by later calls from that activity with
+        // the same buttons and the same URL.
+        if (alertDialog == null || alertDialog.getOwnerActivity() != activity) {
             alertDialog = new AlertDialog.Builder(new ContextThemeWrapper(activity, android.R.style.Theme_Holo_Light_Dialog_NoActionBar)).create();
+            alertDialog.setOwnerActivity(activity);
 
             alertDialog.setTitle(activity.getString(R.string.ppTitle));
             TextView textView = new TextView(activity);
