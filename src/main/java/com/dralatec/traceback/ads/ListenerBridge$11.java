@@ -18,10 +18,11 @@ final class ListenerBridge$11 implements OnTouchWrapper.OnTouchCallback {
 
     @Override
     public boolean handleTouch(final OnTouchWrapper self, final View view, final MotionEvent motionEvent) {
+        final MotionEvent copy = MotionEvent.obtain(motionEvent);
         this.val$connector.runOnConnectorThread(new SafeRunnable() {
             @Override
             public void safeRun() {
-                val$callback.handleTouch(self, view, motionEvent);
+                val$callback.handleTouch(self, view, copy);
             }
 
         });

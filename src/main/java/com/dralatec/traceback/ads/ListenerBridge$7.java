@@ -24,7 +24,7 @@ final class ListenerBridge$7 extends GestureDetector.SimpleOnGestureListener {
 
     @Override
     public boolean onSingleTapConfirmed(MotionEvent motionEvent) {
-        final List params = ListenerBridge.callParams(this.val$extraArgs, new Object[]{this, motionEvent});
+        final List params = ListenerBridge.callParams(this.val$extraArgs, new Object[]{this, MotionEvent.obtain(motionEvent)});
         if (this.val$isSync) {
             return this.val$service.execute(this.val$scope, this.val$connector, params).booleanValue();
         }
