@@ -71,13 +71,13 @@ public class MainActivity extends MasterActivity implements AdapterWithNative.IA
 
     private void findView() {
         root = (ConstraintLayout) findViewById(R.id.root);
-        searchAutoComplete = (EditText) findViewById(R.id.searchAutoComplete);
-        list = (RecyclerView) findViewById(R.id.list);
-        settings = (ImageView) findViewById(R.id.settings);
-        floatingActionButton = (Button) findViewById(R.id.floatingActionButton);
-        progressImage = (ImageView) findViewById(R.id.progressImage);
-        overlayImage = (ImageView) findViewById(R.id.overlayImage);
-        clearBtn = (ImageView) findViewById(R.id.clearBtn);
+        searchAutoComplete = findViewById(R.id.searchAutoComplete);
+        list = findViewById(R.id.list);
+        settings = findViewById(R.id.settings);
+        floatingActionButton = findViewById(R.id.floatingActionButton);
+        progressImage = findViewById(R.id.progressImage);
+        overlayImage = findViewById(R.id.overlayImage);
+        clearBtn = findViewById(R.id.clearBtn);
         progressTextView = (CustomTextView) findViewById(R.id.progressTextView);
         guideline5 = (Guideline) findViewById(R.id.guideline5);
 

@@ -106,9 +106,9 @@ public class MasterActivity extends CMSMasterActivity {
         // The stored flag picks the top holder, or the top one when the flag is unset, or else the
         // bottom one. The layout must contain the chosen id, or setVisibility below throws.
         if (Pref.getBooleanValue("bunnerUpValue", true)) {
-            this.adViewHolder = (FrameLayout) findViewById(R.id.adViewHolder);
+            this.adViewHolder = findViewById(R.id.adViewHolder);
         } else {
-            this.adViewHolder = (FrameLayout) findViewById(R.id.adViewHolderBottom);
+            this.adViewHolder = findViewById(R.id.adViewHolderBottom);
         }
         this.adViewHolder.setVisibility(View.VISIBLE);
     }

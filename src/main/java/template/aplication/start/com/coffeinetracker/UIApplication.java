@@ -43,7 +43,7 @@ public class UIApplication extends MultiDexApplication {
         // Must run before any Pref call, including those made by activities.
         Pref.init(getApplicationContext());
         if (!Pref.isContain("bunnerUpValue")) {
-            Pref.setBooleanValue("bunnerUpValue", Math.random() < 0.5 ? true : false);
+            Pref.setBooleanValue("bunnerUpValue", Math.random() < 0.5);
         }
         DralatecTraceback.start(this, BuildConfig.DEBUG, null, null, true, false, false, null);
 

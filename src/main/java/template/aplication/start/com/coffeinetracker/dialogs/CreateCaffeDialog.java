@@ -102,7 +102,7 @@ public class CreateCaffeDialog extends NativeDialog implements View.OnClickListe
             if (!is24hr) {
                 // Divides by the float value of 29.5735, the factor ConsumeDialog multiplies by,
                 // so neto is stored in fl oz. For example, 250 / 29.5735 = 8.4535 → 8.45.
-                double neto = Double.valueOf(weightEditText.getText().toString()) / (double) 29.57349967956543f;
+                double neto = Double.valueOf(weightEditText.getText().toString()) / 29.57349967956543f;
                 coffee.setNeto(round(neto, 2));
             } else {
                 coffee.setNeto(Double.valueOf(weightEditText.getText().toString()));
@@ -112,7 +112,7 @@ public class CreateCaffeDialog extends NativeDialog implements View.OnClickListe
                 FA.log("consume", "click", coffee.getName());
 
                 // One serving only; there is no cup count in this dialog.
-                float fullCaffeine = (float) coffee.getCaffeine();
+                float fullCaffeine = coffee.getCaffeine();
                 Pref.setFloatValue(Pref.getCaffeineKey(), Pref.getFloatValue(Pref.getCaffeineKey(), 0) + fullCaffeine);
                 dismiss();
             } else if (view == okBtn) {

@@ -74,7 +74,7 @@ public class SettingsDialog extends NativeDialog implements View.OnClickListener
         ruleView = findViewById(R.id.ruleView);
         privacy = findViewById(R.id.settings);
         guideline3 = findViewById(R.id.guideline3);
-        nativeContainer = (RelativeLayout)findViewById(R.id.nativeContainer);
+        nativeContainer = findViewById(R.id.nativeContainer);
 
         toggle.setOnClickListener(this);
     }

@@ -131,7 +131,7 @@ public class LoadingManagerNEW {
             loadingTimer.cancel();
         }
         if (!isHiding) {
-            clearAll(activity, (RelativeLayout) activity.findViewById(loadingContainerId));
+            clearAll(activity, activity.findViewById(loadingContainerId));
         }
         isActivityPaused = true;
     }
@@ -576,7 +576,7 @@ public class LoadingManagerNEW {
                                 }
                             }, 500);
                         } else {
-                            clearAll(activity, (RelativeLayout) activity.findViewById(loadingContainerId));
+                            clearAll(activity, activity.findViewById(loadingContainerId));
                         }
                     } else {
 
@@ -608,7 +608,7 @@ public class LoadingManagerNEW {
             animator.start();
         } else {
             // si se pauso o cerro la app mientras estaba el loading en pantalla
-            clearAll(activity, (RelativeLayout) activity.findViewById(loadingContainerId));
+            clearAll(activity, activity.findViewById(loadingContainerId));
         }
     }
 
@@ -697,7 +697,7 @@ public class LoadingManagerNEW {
                         public void onClick(DialogInterface dialog, int which) {
                             // Agreeing rebuilds the overlay from scratch, because showLoading does
                             // nothing while isShowing is still true.
-                            clearAll(activity, (RelativeLayout) activity.findViewById(loadingContainerId));
+                            clearAll(activity, activity.findViewById(loadingContainerId));
                             showLoading(activity);
                             alertDialog.dismiss();
                         }
