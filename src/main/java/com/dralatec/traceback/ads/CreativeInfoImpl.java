@@ -28,12 +28,12 @@ public class CreativeInfoImpl extends BridgeBase implements ICreativeInfo, Calla
 
 	@Override
 	public void addSourceUrl(String sourceUrl) {
-		if (this.sourceUrls == null ? true : false) {
+		if (this.sourceUrls == null) {
 			return;
 		}
 
-		if (TextUtils.isEmpty(sourceUrl) ? false : true & sourceUrl != null) {
-			if ((true ^ this.sourceUrls.contains(sourceUrl))) {
+		if (!TextUtils.isEmpty(sourceUrl)) {
+			if (!this.sourceUrls.contains(sourceUrl)) {
 				this.sourceUrls.add(sourceUrl);
 			}
 		}
@@ -46,11 +46,11 @@ public class CreativeInfoImpl extends BridgeBase implements ICreativeInfo, Calla
 
 	@Override
 	public void addDestUrl(String destUrl) {
-		if (this.destUrls == null ? true : false) {
+		if (this.destUrls == null) {
 			return;
 		}
 
-		if (!TextUtils.isEmpty(destUrl) && (true ^ this.destUrls.contains(destUrl)) != false) {
+		if (!TextUtils.isEmpty(destUrl) && !this.destUrls.contains(destUrl)) {
 			this.destUrls.add(destUrl);
 		}
 	}
@@ -62,11 +62,11 @@ public class CreativeInfoImpl extends BridgeBase implements ICreativeInfo, Calla
 
 	@Override
 	public void addFinalUrl(String finalUrl) {
-		if (this.finalUrls == null ? true : false) {
+		if (this.finalUrls == null) {
 			return;
 		}
 
-		if (!TextUtils.isEmpty(finalUrl) && (true ^ this.finalUrls.contains(finalUrl)) & finalUrl != null) {
+		if (!TextUtils.isEmpty(finalUrl) && !this.finalUrls.contains(finalUrl)) {
 			this.finalUrls.add(finalUrl);
 		}
 	}
@@ -78,11 +78,11 @@ public class CreativeInfoImpl extends BridgeBase implements ICreativeInfo, Calla
 
 	@Override
 	public void addImageUrl(String imageUrl) {
-		if (this.imageUrls == null ? true : false) {
+		if (this.imageUrls == null) {
 			return;
 		}
 
-		if (!TextUtils.isEmpty(imageUrl) && (true ^ this.imageUrls.contains(imageUrl)) != false) {
+		if (!TextUtils.isEmpty(imageUrl) && !this.imageUrls.contains(imageUrl)) {
 			this.imageUrls.add(imageUrl);
 		}
 	}
@@ -94,7 +94,7 @@ public class CreativeInfoImpl extends BridgeBase implements ICreativeInfo, Calla
 
 	@Override
 	public void addEndCardImageUrl(String endCardImageUrl) {
-		if (this.endCardImageUrls == null ? true : false) {
+		if (this.endCardImageUrls == null) {
 			return;
 		}
 
@@ -114,12 +114,12 @@ public class CreativeInfoImpl extends BridgeBase implements ICreativeInfo, Calla
 
 	@Override
 	public void addIconUrl(String iconUrl) {
-		if (this.iconUrls == null ? true : false) {
+		if (this.iconUrls == null) {
 			return;
 		}
 
-		if (TextUtils.isEmpty(iconUrl) ? false : true & iconUrl != null) {
-			if ((true ^ this.iconUrls.contains(iconUrl))) {
+		if (!TextUtils.isEmpty(iconUrl)) {
+			if (!this.iconUrls.contains(iconUrl)) {
 				this.iconUrls.add(iconUrl);
 			}
 		}
@@ -132,11 +132,11 @@ public class CreativeInfoImpl extends BridgeBase implements ICreativeInfo, Calla
 
 	@Override
 	public void addVideoUrl(String videoUrl) {
-		if (this.videoUrls == null ? true : false) {
+		if (this.videoUrls == null) {
 			return;
 		}
 
-		if (!TextUtils.isEmpty(videoUrl) && (true ^ this.videoUrls.contains(videoUrl)) != false) {
+		if (!TextUtils.isEmpty(videoUrl) && !this.videoUrls.contains(videoUrl)) {
 			this.videoUrls.add(videoUrl);
 		}
 	}
@@ -156,19 +156,19 @@ public class CreativeInfoImpl extends BridgeBase implements ICreativeInfo, Calla
 
 	// Adds every non-empty item of source to target that target does not contain yet.
 	private static void addAllUnique(List<String> source, List<String> target) {
-		if (source == null ? true : false) {
+		if (source == null) {
 			return;
 		}
 		for (String item : source) {
-			if ((target == null ? false : true) != true) {
+			if (target == null) {
 				continue;
 			}
 
-			if (TextUtils.isEmpty(item) ? true : false) {
+			if (TextUtils.isEmpty(item)) {
 				continue;
 			}
 
-			if ((true ^ target.contains(item))) {
+			if (!target.contains(item)) {
 				target.add(item);
 			}
 		}
@@ -183,11 +183,11 @@ public class CreativeInfoImpl extends BridgeBase implements ICreativeInfo, Calla
 				jsonCreativeInfo.put(StringDecoder.creativeTypeKey, creativeType.getValue());
 			}
 
-			if (!(sourceUrls.size() <= 0)) {
+			if (sourceUrls.size() > 0) {
 				jsonCreativeInfo.put(StringDecoder.sourceUrlsKey, new JSONArray(sourceUrls));
 			}
 
-			if (destUrls.size() <= 0 != true) {
+			if (destUrls.size() > 0) {
 				jsonCreativeInfo.put(StringDecoder.destUrlKey, destUrls.get(0));
 				if (destUrls.size() > 1) {
 					jsonCreativeInfo.put(StringDecoder.destUrlsKey, new JSONArray(destUrls));
@@ -201,7 +201,7 @@ public class CreativeInfoImpl extends BridgeBase implements ICreativeInfo, Calla
 				}
 			}
 
-			if (!(imageUrls.size() <= 0)) {
+			if (imageUrls.size() > 0) {
 				jsonCreativeInfo.put(StringDecoder.imageUrlsKey, new JSONArray(imageUrls));
 			}
 
@@ -209,11 +209,11 @@ public class CreativeInfoImpl extends BridgeBase implements ICreativeInfo, Calla
 				jsonCreativeInfo.put(StringDecoder.endCardImageUrlsKey, new JSONArray(endCardImageUrls));
 			}
 
-			if (iconUrls.size() <= 0 == false) {
+			if (iconUrls.size() > 0) {
 				jsonCreativeInfo.put(StringDecoder.iconUrlsKey, new JSONArray(iconUrls));
 			}
 
-			if (!(videoUrls.size() <= 0)) {
+			if (videoUrls.size() > 0) {
 				jsonCreativeInfo.put(StringDecoder.videoUrlsKey, new JSONArray(videoUrls));
 			}
 		} catch (JSONException e) {
