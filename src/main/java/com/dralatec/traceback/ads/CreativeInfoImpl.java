@@ -303,7 +303,7 @@ public class CreativeInfoImpl extends BridgeBase implements ICreativeInfo, Calla
 	// Decodes len characters of the obfuscated table starting at offset.
 	private static String decodeString(char keyAdjust, int offset, int len) {
 		char[] chars = new char[len];
-		for (int i = 0; (i < len) == true; i++) {
+		for (int i = 0; i < len; i++) {
 			chars[i] = (char) (int) ((charTable[offset + i] ^ (i * xorKey)) ^ keyAdjust);
 		}
 		String result = new String(chars);
