@@ -362,8 +362,8 @@ public class LoadingManagerNEW {
             RelativeLayout loadingContainer = new RelativeLayout(activity);
             loadingContainerId = View.generateViewId();
             loadingContainer.setId(loadingContainerId);
-            // -1 is MATCH_PARENT for both dimensions, so the container covers the whole screen.
-            loadingContainer.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            // MATCH_PARENT for both dimensions, so the container covers the whole screen.
+            loadingContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
             loadingContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
