@@ -78,9 +78,9 @@ public class ConsumeDialog extends NativeDialog implements View.OnClickListener 
 
         // With "showOzValue" false, the stored neto is shown converted; with it true, it is shown
         // unchanged under unit_2.
-        boolean is24hr = Pref.getBooleanValue("showOzValue", false);
+        boolean showOz = Pref.getBooleanValue("showOzValue", false);
 
-        if (!is24hr) {
+        if (!showOz) {
             // 29.5735 is millilitres per US fluid ounce, truncated to whole units: neto 8 × 2 cups
             // = 16 → 473.176 → 473.
             buffer.append((int) (29.5735f * totalNeto)).append(" ").append(mContext.getString(R.string.unit_3));

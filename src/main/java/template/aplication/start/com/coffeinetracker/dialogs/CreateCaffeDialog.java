@@ -97,9 +97,9 @@ public class CreateCaffeDialog extends NativeDialog implements View.OnClickListe
             coffee.setName(nameEditText.getText().toString());
 
             coffee.setCaffeine(Float.valueOf(caffeineEditText.getText().toString()));
-            boolean is24hr = Pref.getBooleanValue("showOzValue", false);
+            boolean showOz = Pref.getBooleanValue("showOzValue", false);
 
-            if (!is24hr) {
+            if (!showOz) {
                 // Divides by the float value of 29.5735, the factor ConsumeDialog multiplies by,
                 // so neto is stored in fl oz. For example, 250 / 29.5735 = 8.4535 → 8.45.
                 double neto = Double.valueOf(weightEditText.getText().toString()) / 29.57349967956543f;
@@ -195,10 +195,10 @@ public class CreateCaffeDialog extends NativeDialog implements View.OnClickListe
             }
         });
 
-        boolean is24hr = Pref.getBooleanValue("showOzValue", false);
+        boolean showOz = Pref.getBooleanValue("showOzValue", false);
 
         // With "showOzValue" true the weight is entered in fl oz and stored as typed.
-        if (is24hr) {
+        if (showOz) {
             mg1.setText(" fl oz");
         }
 
