@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * connector's lifecycle listener and tells the ad listener: displayed (with the activity's first
  * WebView) on the first resume, closed when the activity finishes. Whether the ad was displayed is
  * kept in the activity's saved state, so a recreated activity does not report it again.
- * The callbacks run as the ActivityAdHolder$N tasks on the UI thread.
+ * The callbacks run as the AdActivity*Task tasks on the UI thread.
  */
 public final class ActivityAdHolder extends ActivityLifecycleListener {
 
@@ -58,47 +58,47 @@ public final class ActivityAdHolder extends ActivityLifecycleListener {
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        UiThread.runOnUiThread(new ActivityAdHolder$2(this, activity, savedInstanceState));
+        UiThread.runOnUiThread(new AdActivityCreatedTask(this, activity, savedInstanceState));
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        UiThread.runOnUiThread(new ActivityAdHolder$4(this, activity));
+        UiThread.runOnUiThread(new AdActivityStartedTask(this, activity));
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        UiThread.runOnUiThread(new ActivityAdHolder$1(this, activity));
+        UiThread.runOnUiThread(new AdActivityResumedTask(this, activity));
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        UiThread.runOnUiThread(new ActivityAdHolder$10(this, activity));
+        UiThread.runOnUiThread(new AdActivityPausedTask(this, activity));
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        UiThread.runOnUiThread(new ActivityAdHolder$8(this, activity));
+        UiThread.runOnUiThread(new AdActivityStoppedTask(this, activity));
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        UiThread.runOnUiThread(new ActivityAdHolder$6(this, activity, outState));
+        UiThread.runOnUiThread(new AdActivitySaveStateTask(this, activity, outState));
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        UiThread.runOnUiThread(new ActivityAdHolder$7(this, activity));
+        UiThread.runOnUiThread(new AdActivityDestroyedTask(this, activity));
     }
 
     @Override
     public final void onAppReturnedToForeground(Activity activity) {
-        UiThread.runOnUiThread(new ActivityAdHolder$3(this, activity));
+        UiThread.runOnUiThread(new AdActivityForegroundTask(this, activity));
     }
 
     @Override
     public final void onAppSentToBackground(Activity activity) {
-        UiThread.runOnUiThread(new ActivityAdHolder$5(this, activity));
+        UiThread.runOnUiThread(new AdActivityBackgroundTask(this, activity));
     }
 
     /**

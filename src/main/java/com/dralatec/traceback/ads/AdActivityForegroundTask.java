@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import com.dralatec.traceback.SafeRunnable;
 
-final class ActivityAdHolder$4 extends SafeRunnable {
+final class AdActivityForegroundTask extends SafeRunnable {
     private ActivityAdHolder holder;
     private Activity activity;
 
-    ActivityAdHolder$4(ActivityAdHolder holder, Activity activity) {
+    AdActivityForegroundTask(ActivityAdHolder holder, Activity activity) {
         this.holder = holder;
         this.activity = activity;
     }
@@ -16,7 +16,7 @@ final class ActivityAdHolder$4 extends SafeRunnable {
     @Override
     public final void safeRun() {
         if (ActivityAdHolder.access$7400(this.holder, this.activity)) {
-            ActivityAdHolder.access$7500(this.holder).onActivityStarted(this.activity);
+            ActivityAdHolder.access$7500(this.holder).onAppReturnedToForeground(this.activity);
         }
     }
 }

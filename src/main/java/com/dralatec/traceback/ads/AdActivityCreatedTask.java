@@ -5,12 +5,12 @@ import android.os.Bundle;
 
 import com.dralatec.traceback.SafeRunnable;
 
-final class ActivityAdHolder$2 extends SafeRunnable {
+final class AdActivityCreatedTask extends SafeRunnable {
     private ActivityAdHolder holder;
     private Activity activity;
     private Bundle savedState;
 
-    ActivityAdHolder$2(ActivityAdHolder holder, Activity activity, Bundle savedState) {
+    AdActivityCreatedTask(ActivityAdHolder holder, Activity activity, Bundle savedState) {
         this.holder = holder;
         this.activity = activity;
         this.savedState = savedState;

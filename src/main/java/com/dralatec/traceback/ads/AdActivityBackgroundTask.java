@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import com.dralatec.traceback.SafeRunnable;
 
-final class ActivityAdHolder$5 extends SafeRunnable {
+final class AdActivityBackgroundTask extends SafeRunnable {
     private ActivityAdHolder holder;
     private Activity activity;
 
-    ActivityAdHolder$5(ActivityAdHolder holder, Activity activity) {
+    AdActivityBackgroundTask(ActivityAdHolder holder, Activity activity) {
         this.holder = holder;
         this.activity = activity;
     }

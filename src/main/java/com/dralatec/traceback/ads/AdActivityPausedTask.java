@@ -4,19 +4,18 @@ import android.app.Activity;
 
 import com.dralatec.traceback.SafeRunnable;
 
-final class ActivityAdHolder$3 extends SafeRunnable {
+final class AdActivityPausedTask extends SafeRunnable {
     private ActivityAdHolder holder;
     private Activity activity;
 
-    ActivityAdHolder$3(ActivityAdHolder holder, Activity activity) {
+    AdActivityPausedTask(ActivityAdHolder holder, Activity activity) {
         this.holder = holder;
         this.activity = activity;
     }
 
     @Override
     public final void safeRun() {
-        if (ActivityAdHolder.access$7400(this.holder, this.activity)) {
-            ActivityAdHolder.access$7500(this.holder).onAppReturnedToForeground(this.activity);
-        }
+        if (ActivityAdHolder.access$7400(this.holder, this.activity))
+            ActivityAdHolder.access$7500(this.holder).onActivityPaused(this.activity);
     }
 }

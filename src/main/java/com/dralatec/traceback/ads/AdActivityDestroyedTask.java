@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import com.dralatec.traceback.SafeRunnable;
 
-final class ActivityAdHolder$8 extends SafeRunnable {
+final class AdActivityDestroyedTask extends SafeRunnable {
     private ActivityAdHolder holder;
     private Activity activity;
 
-    ActivityAdHolder$8(ActivityAdHolder holder, Activity activity) {
+    AdActivityDestroyedTask(ActivityAdHolder holder, Activity activity) {
         this.holder = holder;
         this.activity = activity;
     }
@@ -16,8 +16,8 @@ final class ActivityAdHolder$8 extends SafeRunnable {
     @Override
     public final void safeRun() {
         if (ActivityAdHolder.access$7400(this.holder, this.activity)) {
-            ActivityAdHolder.access$7500(this.holder).onActivityStopped(this.activity);
-            if (ActivityAdHolder.access$7100(this.holder) && !ActivityAdHolder.access$6400(this.holder) && this.activity.isFinishing()) {
+            ActivityAdHolder.access$7500(this.holder).onActivityDestroyed(this.activity);
+            if (ActivityAdHolder.access$7100(this.holder) && ActivityAdHolder.access$6500(this.holder) && this.activity.isFinishing()) {
                 this.holder.handleFinish(this.activity);
             }
         }

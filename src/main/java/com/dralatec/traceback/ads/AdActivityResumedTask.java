@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import com.dralatec.traceback.SafeRunnable;
 
-final class ActivityAdHolder$1 extends SafeRunnable {
+final class AdActivityResumedTask extends SafeRunnable {
     private ActivityAdHolder holder;
     private Activity activity;
 
-    ActivityAdHolder$1(ActivityAdHolder holder, Activity activity) {
+    AdActivityResumedTask(ActivityAdHolder holder, Activity activity) {
         this.holder = holder;
         this.activity = activity;
     }

@@ -5,12 +5,12 @@ import android.os.Bundle;
 
 import com.dralatec.traceback.SafeRunnable;
 
-final class ActivityAdHolder$6 extends SafeRunnable {
+final class AdActivitySaveStateTask extends SafeRunnable {
     private ActivityAdHolder holder;
     private Activity activity;
     private Bundle savedState;
 
-    ActivityAdHolder$6(ActivityAdHolder holder, Activity activity, Bundle savedState) {
+    AdActivitySaveStateTask(ActivityAdHolder holder, Activity activity, Bundle savedState) {
         this.holder = holder;
         this.activity = activity;
         this.savedState = savedState;
