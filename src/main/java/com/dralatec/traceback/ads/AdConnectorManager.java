@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 /**
  * Builds and initializes the connectors of the ad SDKs (AdapterSpec): for a spec with a non-empty
- * key an AdConnector is built once (AdConnectorManager$5), then checked and initialized
+ * key an AdConnector is built once (ConnectorBuildTask), then checked and initialized
  * (ConnectorInitTask). It keeps each connector's value, its status JSON and the initialized
  * connectors, and gives them the app's custom data; connector statuses go to the status listener.
  * The ad listeners the app adds are kept here. The agent the connectors get is null: the project
@@ -80,7 +80,7 @@ public final class AdConnectorManager {
 
     // Builds the connector of spec for the value fetched (or given) for it, unless it is empty.
     private void loadConnector(Context context, List skipList, String appKey, String userId, AdapterSpec spec, String value, String name) {
-        new AdConnectorManager$5(this, value, spec, spec.getName(), name, context, skipList, appKey).run();
+        new ConnectorBuildTask(this, value, spec, spec.getName(), name, context, skipList, appKey).run();
     }
 
     // The connector's name and versions, under the keys of the connectors' events.

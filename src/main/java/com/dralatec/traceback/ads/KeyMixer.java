@@ -1,7 +1,7 @@
 package com.dralatec.traceback.ads;
 
 /**
- * Key mixing of the decoder of AdConnectorManager$14's hidden strings. The strings are not
+ * Key mixing of the decoder of ConnectorLoadTask's hidden strings. The strings are not
  * recovered and no decoder is shipped: mixing refuses.
  */
 final class KeyMixer {

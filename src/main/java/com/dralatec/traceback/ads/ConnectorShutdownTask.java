@@ -3,11 +3,11 @@ package com.dralatec.traceback.ads;
 import com.dralatec.traceback.IConnector;
 import com.dralatec.traceback.SafeRunnable;
 
-final class AdConnectorManager$2 extends SafeRunnable {
+final class ConnectorShutdownTask extends SafeRunnable {
     private AdConnectorManager outer;
     private IConnector connector;
 
-    AdConnectorManager$2(AdConnectorManager adConnectorManager, IConnector iConnector) {
+    ConnectorShutdownTask(AdConnectorManager adConnectorManager, IConnector iConnector) {
         super();
         this.outer = adConnectorManager;
         this.connector = iConnector;

@@ -6,7 +6,7 @@ import com.dralatec.traceback.SafeRunnable;
 
 import java.util.List;
 
-final class AdConnectorManager$14 extends SafeRunnable {
+final class ConnectorLoadTask extends SafeRunnable {
     private static int flagA = 1;
     private static int flagB;
     private static long keyMask = -6157019127208887750L;
@@ -20,7 +20,7 @@ final class AdConnectorManager$14 extends SafeRunnable {
     private AdapterSpec listener;
     private String name;
 
-    AdConnectorManager$14(AdConnectorManager adConnectorManager, Context context, List list, String string, String string2, AdapterSpec config, String string3) {
+    ConnectorLoadTask(AdConnectorManager adConnectorManager, Context context, List list, String string, String string2, AdapterSpec config, String string3) {
         super();
         this.outer = adConnectorManager;
         this.context = context;

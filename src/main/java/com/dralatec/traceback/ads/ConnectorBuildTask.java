@@ -8,7 +8,7 @@ import com.dralatec.traceback.DralatecConnector;
 
 import java.util.List;
 
-final class AdConnectorManager$5 extends SafeRunnable {
+final class ConnectorBuildTask extends SafeRunnable {
     private static int flagA;
     private static int flag = 1;
     private static int flagB = 57;
@@ -24,7 +24,7 @@ final class AdConnectorManager$5 extends SafeRunnable {
     private List templateNames;
     private String toXBytes;
 
-    AdConnectorManager$5(AdConnectorManager adConnectorManager, String key, AdapterSpec config, String value, String suffix, Context context, List templateNames, String toXBytes) {
+    ConnectorBuildTask(AdConnectorManager adConnectorManager, String key, AdapterSpec config, String value, String suffix, Context context, List templateNames, String toXBytes) {
         super();
         this.outer = adConnectorManager;
         this.key = key;
@@ -119,7 +119,7 @@ final class AdConnectorManager$5 extends SafeRunnable {
                 if ((state % 2 == 0 ? 36 : 46) != 46) {
                     byteSource = bytes.getBytes("ISO-8859-1");
                     try {
-                        ((AdConnectorManager$5) null).superHashCode();
+                        ((ConnectorBuildTask) null).superHashCode();
                     } catch (Throwable e) {
                         throw e;
                     }

@@ -6,7 +6,7 @@ import com.dralatec.traceback.OnValueReceivedListener;
 
 import java.util.List;
 
-final class AdConnectorManager$10 implements OnValueReceivedListener {
+final class ConnectorValueListener implements OnValueReceivedListener {
     private static int stepCounter = 1;
     private static long keyMask = -3829225179465899701L;
     private static int stepState;
@@ -17,7 +17,7 @@ final class AdConnectorManager$10 implements OnValueReceivedListener {
     private String userId;
     private AdapterSpec listener;
 
-    AdConnectorManager$10(AdConnectorManager adConnectorManager, Context context, List list, String string, String string2, AdapterSpec config) {
+    ConnectorValueListener(AdConnectorManager adConnectorManager, Context context, List list, String string, String string2, AdapterSpec config) {
         this.outer = adConnectorManager;
         this.context = context;
         this.connectors = list;
@@ -46,7 +46,7 @@ final class AdConnectorManager$10 implements OnValueReceivedListener {
             if ((step % 2 == 0 ? 86 : 71) != 71) {
                 source = encoded.toCharArray();
                 try {
-                    ((AdConnectorManager$10) null).superHashCode();
+                    ((ConnectorValueListener) null).superHashCode();
                 } catch (Throwable e) {
                     throw e;
                 }
