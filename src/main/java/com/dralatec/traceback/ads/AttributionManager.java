@@ -266,8 +266,8 @@ public final class AttributionManager implements ReferrerSource {
 
     @Override
     public final void fetch(Context context, ReferrerCallback callback) {
-        new Handler(Looper.getMainLooper()).post(new AttributionManager$1(this, context, callback));
-        new Handler(Looper.getMainLooper()).postDelayed(new AttributionManager$5(this, context, callback), 5000L);
+        new Handler(Looper.getMainLooper()).post(new AppsFlyerListenerSetupTask(this, context, callback));
+        new Handler(Looper.getMainLooper()).postDelayed(new AppsFlyerReferrerPollTask(this, context, callback), 5000L);
         int i = flowIndex + 9;
         flowCounter = i % 128;
         int i2 = i % 2;
@@ -308,7 +308,7 @@ public final class AttributionManager implements ReferrerSource {
     }
 
     static void postResult(AttributionManager manager, Context context, Map<String, String> params, ReferrerCallback callback) {
-        UiThread.runOnUiThread(new AttributionManager$2(manager, callback, params, context));
+        UiThread.runOnUiThread(new AppsFlyerReportTask(manager, callback, params, context));
         int i = flowCounter + 13;
         flowIndex = i % 128;
         if (i % 2 != 0) {

@@ -8,13 +8,13 @@ import com.dralatec.traceback.SafeRunnable;
 
 import java.lang.reflect.Field;
 
-final class AttributionManager$1 extends SafeRunnable {
+final class AppsFlyerListenerSetupTask extends SafeRunnable {
 
     private AttributionManager owner;
     private Context context;
     private ReferrerCallback callback;
 
-    AttributionManager$1(AttributionManager ac, Context context, ReferrerCallback callback) {
+    AppsFlyerListenerSetupTask(AttributionManager ac, Context context, ReferrerCallback callback) {
         this.owner = ac;
         this.context = context;
         this.callback = callback;

@@ -5,13 +5,13 @@ import android.os.Handler;
 
 import com.dralatec.traceback.SafeRunnable;
 
-final class AttributionManager$5 extends SafeRunnable {
+final class AppsFlyerReferrerPollTask extends SafeRunnable {
 
     private AttributionManager owner;
     private Context context;
     private ReferrerCallback callback;
 
-    AttributionManager$5(AttributionManager ac, Context context, ReferrerCallback callback) {
+    AppsFlyerReferrerPollTask(AttributionManager ac, Context context, ReferrerCallback callback) {
         this.owner = ac;
         this.context = context;
         this.callback = callback;

@@ -6,7 +6,7 @@ import com.dralatec.traceback.SafeRunnable;
 
 import java.util.Map;
 
-final class AttributionManager$2 extends SafeRunnable {
+final class AppsFlyerReportTask extends SafeRunnable {
 
     private static int stateIndex = 1;
 
@@ -18,7 +18,7 @@ final class AttributionManager$2 extends SafeRunnable {
     private Map params;
     private Context context;
 
-    AttributionManager$2(AttributionManager ac, ReferrerCallback callback, Map<String, String> params, Context context) {
+    AppsFlyerReportTask(AttributionManager ac, ReferrerCallback callback, Map<String, String> params, Context context) {
         this.owner = ac;
         this.callback = callback;
         this.params = params;
