@@ -72,7 +72,7 @@ public final class JsFunctionContext implements JsContext {
                     }
                 };
 
-                executor.post(new ContextStore$1(executor, scriptName, wrapper));
+                executor.post(new ScriptRunTask(executor, scriptName, wrapper));
             }
         });
     }
