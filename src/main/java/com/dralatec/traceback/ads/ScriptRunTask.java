@@ -4,18 +4,18 @@ import com.dralatec.traceback.JsCallback;
 
 /** Creates a script's context: runs the script by name; its outcome goes to the callback. */
 final class ScriptRunTask implements Runnable {
-    final ContextStore this$0;
-    final String val$scriptName;
-    final JsCallback val$callback;
+    final ContextStore store;
+    final String scriptName;
+    final JsCallback callback;
 
     ScriptRunTask(ContextStore store, String scriptName, JsCallback callback) {
-        this.this$0 = store;
-        this.val$scriptName = scriptName;
-        this.val$callback = callback;
+        this.store = store;
+        this.scriptName = scriptName;
+        this.callback = callback;
     }
 
     @Override
     public void run() {
-        this.this$0.invoke(this.val$callback, this.val$scriptName);
+        this.store.invoke(this.callback, this.scriptName);
     }
 }
