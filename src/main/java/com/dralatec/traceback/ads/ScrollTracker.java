@@ -24,9 +24,9 @@ import org.json.JSONObject;
  * One ad shown in a view, described by the ad data a connector set up (AdRegistry keeps one
  * tracker per description). A view is the ad's when its class name is one of the description's
  * values and the filter, if any, keeps it. The tracker follows the views of the app's windows
- * (LayoutWatcher, through ScrollTracker$3) and the views a scrolled list brings in
+ * (LayoutWatcher, through ScrollTrackerHierarchyListener) and the views a scrolled list brings in
  * (ScrollTrackerImpl); it reports each ad view attached to the listener, and the events of the
- * WebViews inside it (through an ActivityResolver and ScrollTracker$1).
+ * WebViews inside it (through an ActivityResolver and ScrollTrackerWebViewListener).
  */
 public final class ScrollTracker {
 
@@ -40,8 +40,8 @@ public final class ScrollTracker {
     ScrollTracker(JSONObject adData, ViewFilter filter) {
         this.adData = adData;
         this.filter = filter;
-        this.resolver.setListener(new ScrollTracker$1(this));
-        this.hierarchyListener = new ScrollTracker$3(this);
+        this.resolver.setListener(new ScrollTrackerWebViewListener(this));
+        this.hierarchyListener = new ScrollTrackerHierarchyListener(this);
         LayoutWatcher.getInstance().addListener(this.hierarchyListener);
     }
 
@@ -104,7 +104,7 @@ public final class ScrollTracker {
         return named && (this.filter == null || this.filter.shouldKeep(view));
     }
 
-    // The events of the WebViews in the ad views, from ScrollTracker$1.
+    // The events of the WebViews in the ad views, from ScrollTrackerWebViewListener.
 
     final void onViewAttached(JSONObject data, WebView view, Activity activity) {
         if (this.listener != null) {

@@ -10,10 +10,10 @@ import org.json.JSONObject;
 /**
  * A {@link IWebViewAdListener} implementation which forwards all methods to the tracker.
  */
-final class ScrollTracker$1 implements IWebViewAdListener {
+final class ScrollTrackerWebViewListener implements IWebViewAdListener {
     private ScrollTracker tracker;
 
-    ScrollTracker$1(ScrollTracker tracker) {
+    ScrollTrackerWebViewListener(ScrollTracker tracker) {
         this.tracker = tracker;
     }
 

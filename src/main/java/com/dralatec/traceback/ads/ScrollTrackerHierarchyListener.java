@@ -6,18 +6,18 @@ import java.util.Collections;
 
 /**
  * Follows the views of the app's windows for a ScrollTracker: each new view is checked on the UI
- * thread (ScrollTracker$3$3).
+ * thread (ScrollTrackerViewCheckTask).
  */
-final class ScrollTracker$3 implements ViewHierarchyListener {
+final class ScrollTrackerHierarchyListener implements ViewHierarchyListener {
     final ScrollTracker tracker;
 
-    ScrollTracker$3(ScrollTracker tracker) {
+    ScrollTrackerHierarchyListener(ScrollTracker tracker) {
         this.tracker = tracker;
     }
 
     @Override
     public final void onViewAdded(View view) {
-        UiThread.runOnUiThread(new ScrollTracker$3$3(this, Collections.singletonList(view)));
+        UiThread.runOnUiThread(new ScrollTrackerViewCheckTask(this, Collections.singletonList(view)));
     }
 
     @Override

@@ -4,13 +4,13 @@ import com.dralatec.traceback.SafeRunnable;
 
 import java.util.List;
 
-final class ScrollTracker$3$3 extends SafeRunnable {
-    private ScrollTracker$3 outer;
+final class ScrollTrackerViewCheckTask extends SafeRunnable {
+    private ScrollTrackerHierarchyListener outer;
 
     private List views;
 
-    ScrollTracker$3$3(ScrollTracker$3 scrollTracker$3, List list) {
-        this.outer = scrollTracker$3;
+    ScrollTrackerViewCheckTask(ScrollTrackerHierarchyListener hierarchyListener, List list) {
+        this.outer = hierarchyListener;
         this.views = list;
     }
 
