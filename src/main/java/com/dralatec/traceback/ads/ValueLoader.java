@@ -89,7 +89,7 @@ public final class ValueLoader {
 					public final void safeRun() {
 						store.isExpiredAsync(
 								key, ReportSettings.getInstance().getExpiry(),
-								new ValueLoader$3(ValueLoader.this, fullKey, key, listener));
+								new ValueExpiryCallback(ValueLoader.this, fullKey, key, listener));
 					}
 				});
 			} else {
@@ -98,7 +98,7 @@ public final class ValueLoader {
 		}
 		if (flag) {
 			store.isExpiredAsync(key, ReportSettings.getInstance().getExpiry(),
-					new ValueLoader$3(this, fullKey, key, listener));
+					new ValueExpiryCallback(this, fullKey, key, listener));
 		}
 		return store.getValue(key);
 	}

@@ -2,14 +2,14 @@ package com.dralatec.traceback.ads;
 
 import com.dralatec.traceback.OnValueReceivedListener;
 
-final class ValueLoader$3 implements ListenerRegistry.BoolCallback
+final class ValueExpiryCallback implements ListenerRegistry.BoolCallback
 {
 	final ValueLoader owner;
 	private String fullURL;
 	private String key;
 	private OnValueReceivedListener listener;
 
-	ValueLoader$3(ValueLoader owner, String fullURL, String key, OnValueReceivedListener listener)
+	ValueExpiryCallback(ValueLoader owner, String fullURL, String key, OnValueReceivedListener listener)
 	{
 		this.owner = owner;
 		this.fullURL = fullURL;
@@ -31,7 +31,7 @@ final class ValueLoader$3 implements ListenerRegistry.BoolCallback
 		}
 		if (ReportSettings.getInstance().isTrackingEnabled() && owner.ready)
 		{
-			Strings.executeTask(new ValueLoader$3$1(this), fullURL, key, listener);
+			Strings.executeTask(new ValueFetchTask(this), fullURL, key, listener);
 		}
 	}
 }

@@ -10,13 +10,13 @@ import java.nio.charset.Charset;
 
 import org.json.JSONObject;
 
-final class ValueLoader$3$1 extends AsyncTask<Object, Object, Object>
+final class ValueFetchTask extends AsyncTask<Object, Object, Object>
 {
 	private static char[] stringTable = {};
 	private static long stringKey = -779053028347639256L;
-	final ValueLoader$3 owner;
+	final ValueExpiryCallback owner;
 
-	ValueLoader$3$1(ValueLoader$3 owner)
+	ValueFetchTask(ValueExpiryCallback owner)
 	{
 		this.owner = owner;
 	}
@@ -33,7 +33,7 @@ final class ValueLoader$3$1 extends AsyncTask<Object, Object, Object>
 			key = (String) paramArrayOfObject[1];
 			listener = (OnValueReceivedListener) paramArrayOfObject[2];
 			if (!owner.owner.connection.getStore().isConnected()) {
-				owner.owner.connection.getStore().addListener(new ValueLoader$3$1$4(this, fullURL, key, listener));
+				owner.owner.connection.getStore().addListener(new ValueFetchRetryCallback(this, fullURL, key, listener));
 				return null;
 			}
 		}
@@ -47,7 +47,7 @@ final class ValueLoader$3$1 extends AsyncTask<Object, Object, Object>
 			if ((response == null) || (response.getStatus().getCode() != 200)) {
 				// Retry once the store becomes ready
 				if (!owner.owner.connection.getStore().isConnected()) {
-					owner.owner.connection.getStore().addListener(new ValueLoader$3$1$4(this, fullURL, key, listener));
+					owner.owner.connection.getStore().addListener(new ValueFetchRetryCallback(this, fullURL, key, listener));
 				}
 				return null;
 			}
@@ -87,7 +87,7 @@ final class ValueLoader$3$1 extends AsyncTask<Object, Object, Object>
 		catch (Exception e) {
 			try {
 				if (!owner.owner.connection.getStore().isConnected()) {
-					owner.owner.connection.getStore().addListener(new ValueLoader$3$1$4(this, fullURL, key, listener));
+					owner.owner.connection.getStore().addListener(new ValueFetchRetryCallback(this, fullURL, key, listener));
 					return null;
 				}
 				ErrorReporter.logTrace(decode('\u78e6', 0, 15).intern(),

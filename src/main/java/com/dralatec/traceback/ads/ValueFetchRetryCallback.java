@@ -2,14 +2,14 @@ package com.dralatec.traceback.ads;
 
 import com.dralatec.traceback.OnValueReceivedListener;
 
-final class ValueLoader$3$1$4 implements Callback3
+final class ValueFetchRetryCallback implements Callback3
 {
-	private ValueLoader$3$1 task;
+	private ValueFetchTask task;
 	private String fullURL;
 	private String key;
 	private OnValueReceivedListener listener;
 
-	ValueLoader$3$1$4(ValueLoader$3$1 task, String fullURL, String key, OnValueReceivedListener listener)
+	ValueFetchRetryCallback(ValueFetchTask task, String fullURL, String key, OnValueReceivedListener listener)
 	{
 		this.task = task;
 		this.fullURL = fullURL;
@@ -22,6 +22,6 @@ final class ValueLoader$3$1$4 implements Callback3
 	{
 		task.owner.owner.connection.getStore().removeListener(this);
 		task.owner.owner.store.isExpiredAsync(key, ReportSettings.getInstance().getExpiry(),
-				new ValueLoader$3(task.owner.owner, fullURL, key, listener));
+				new ValueExpiryCallback(task.owner.owner, fullURL, key, listener));
 	}
 }
