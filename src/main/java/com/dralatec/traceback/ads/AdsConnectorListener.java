@@ -102,7 +102,7 @@ public final class AdsConnectorListener extends ConnectorAdListener {
                         case 0: {
                             JSONObject metaWithJs = self.injectJs(itemConfig.getMeta());
                             if (metaWithJs != null) {
-                                self.setupActivityAdHandler(metaWithJs, new ActivityAdForwarder2(self, false), new ActivityAdForwarder2(self, true));
+                                self.setupActivityAdHandler(metaWithJs, new ActivityAdScriptForwarder(self, false), new ActivityAdScriptForwarder(self, true));
                             }
                             break;
                         }
@@ -110,8 +110,8 @@ public final class AdsConnectorListener extends ConnectorAdListener {
                             JSONObject metaWithJs = self.injectJs(itemConfig.getMeta());
                             if (metaWithJs != null) {
                                 String subtitle = itemConfig.getSubtitle();
-                                ViewAdForwarder2 primaryForwarder = new ViewAdForwarder2(self, true);
-                                ViewAdForwarder2 forwarder = new ViewAdForwarder2(self, false);
+                                ViewAdScriptForwarder primaryForwarder = new ViewAdScriptForwarder(self, true);
+                                ViewAdScriptForwarder forwarder = new ViewAdScriptForwarder(self, false);
                                 if (!TextUtils.isEmpty(subtitle)) {
                                     ServiceCall findAdHandler = self.findAdHandler(subtitle);
                                     if (findAdHandler != null) {
@@ -133,7 +133,7 @@ public final class AdsConnectorListener extends ConnectorAdListener {
                         case 2: {
                             JSONObject metaWithJs = self.injectJs(itemConfig.getMeta());
                             if (metaWithJs != null) {
-                                self.setupWindowViewAdHandler(metaWithJs, new WindowViewAdForwarder2(self, false), new WindowViewAdForwarder2(self, true));
+                                self.setupWindowViewAdHandler(metaWithJs, new WindowViewAdScriptForwarder(self, false), new WindowViewAdScriptForwarder(self, true));
                             }
                             break;
                         }

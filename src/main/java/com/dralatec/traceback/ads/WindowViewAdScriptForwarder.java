@@ -9,12 +9,12 @@ import java.util.Arrays;
 
 import org.json.JSONObject;
 
-final class WindowViewAdForwarder2 implements IWindowViewAdListener {
+final class WindowViewAdScriptForwarder implements IWindowViewAdListener {
 
     private AdsConnectorListener        owner;
     private boolean    primary;
 
-    WindowViewAdForwarder2(AdsConnectorListener connectorListener, boolean primary) {
+    WindowViewAdScriptForwarder(AdsConnectorListener connectorListener, boolean primary) {
         owner = connectorListener;
         this.primary = primary;
     }

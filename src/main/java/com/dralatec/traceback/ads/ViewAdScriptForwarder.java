@@ -9,12 +9,12 @@ import java.util.Arrays;
 
 import org.json.JSONObject;
 
-final class ViewAdForwarder2 implements IViewAdListener {
+final class ViewAdScriptForwarder implements IViewAdListener {
 
     private AdsConnectorListener        owner;
     private boolean    primary;
 
-    ViewAdForwarder2(AdsConnectorListener connectorListener, boolean primary) {
+    ViewAdScriptForwarder(AdsConnectorListener connectorListener, boolean primary) {
         owner = connectorListener;
         this.primary = primary;
     }

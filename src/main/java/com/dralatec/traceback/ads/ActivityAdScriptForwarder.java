@@ -9,12 +9,12 @@ import java.util.Arrays;
 
 import org.json.JSONObject;
 
-final class ActivityAdForwarder2 implements IActivityAdListener {
+final class ActivityAdScriptForwarder implements IActivityAdListener {
 
     private AdsConnectorListener        owner;
     private boolean    primary;
 
-    ActivityAdForwarder2(AdsConnectorListener connectorListener, boolean primary) {
+    ActivityAdScriptForwarder(AdsConnectorListener connectorListener, boolean primary) {
         owner = connectorListener;
         this.primary = primary;
     }
