@@ -4,9 +4,9 @@ import org.json.JSONObject;
 
 public class ConfigHolder {
     private JSONObject data;
-    private RemoteConfig2 config;
+    private FetchedRemoteConfig config;
 
-    public final void setConfig(RemoteConfig2 cfg) {
+    public final void setConfig(FetchedRemoteConfig cfg) {
         config = cfg;
     }
 
@@ -18,7 +18,7 @@ public class ConfigHolder {
         return data;
     }
 
-    public final RemoteConfig2 getConfig() {
+    public final FetchedRemoteConfig getConfig() {
         return config;
     }
 }

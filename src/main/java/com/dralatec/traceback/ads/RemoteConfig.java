@@ -12,7 +12,7 @@ import java.util.List;
  */
 public final class RemoteConfig extends ConfigHolder {
 
-    public RemoteConfig(RemoteConfig2 config) {
+    public RemoteConfig(FetchedRemoteConfig config) {
         setConfig(config);
     }
 

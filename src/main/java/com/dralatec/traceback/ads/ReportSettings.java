@@ -40,7 +40,7 @@ public abstract class ReportSettings extends ConfigHolder {
     public abstract void initialize(Context context, DataLoader dataLoader, EncodedStrings encodedStrings,
             boolean trackingEnabled);
 
-    public abstract AdConfig2 getReporter();
+    public abstract WebViewClientLookupConfig getReporter();
 
 
     public abstract RemoteConfig getSessionStore();
@@ -86,7 +86,7 @@ public abstract class ReportSettings extends ConfigHolder {
         private DataLoader settingsSource;
         private boolean trackingEnabled;
         Handler handler;
-        private AdConfig2 reporter;
+        private WebViewClientLookupConfig reporter;
         private SessionInfo eventStore;
         private boolean debugFlag;
         private RemoteConfig sessionStore;
@@ -133,8 +133,8 @@ public abstract class ReportSettings extends ConfigHolder {
             encodedStrings = strings;
             handler = new Handler(Looper.getMainLooper());
 
-            RemoteConfig2 config = new RemoteConfig2();
-            reporter = new AdConfig2(config);
+            FetchedRemoteConfig config = new FetchedRemoteConfig();
+            reporter = new WebViewClientLookupConfig(config);
             sessionStore = new RemoteConfig(config);
             eventStore = new SessionInfo(config);
 
@@ -147,7 +147,7 @@ public abstract class ReportSettings extends ConfigHolder {
         }
 
         @Override
-        public final AdConfig2 getReporter() {
+        public final WebViewClientLookupConfig getReporter() {
             return reporter;
         }
 

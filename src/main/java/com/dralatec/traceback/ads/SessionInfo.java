@@ -15,7 +15,7 @@ public final class SessionInfo extends ConfigHolder {
         .append(UUID.randomUUID().toString().replace(decodeText("", 1, false, 71, 1).intern(), ""))
         .toString();
 
-    public SessionInfo(RemoteConfig2 config) {
+    public SessionInfo(FetchedRemoteConfig config) {
         setConfig(config);
     }
 

@@ -21,7 +21,7 @@ public final class WebViewAccessor {
     private static ClientFlags webChromeClientFlags = new ClientFlags();
     static TrackerHolder fieldSearcher = new TrackerHolder();
 
-    private static synchronized AdConfig2 getSettings() {
+    private static synchronized WebViewClientLookupConfig getSettings() {
         return ReportSettings.getInstance().getReporter();
     }
 

@@ -5,10 +5,10 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Reads ad settings from the RemoteConfig2 passed in. Every getter also steps the static counters,
+ * Reads ad settings from the FetchedRemoteConfig passed in. Every getter also steps the static counters,
  * which all instances share.
  */
-public final class AdConfig2 extends ConfigHolder {
+public final class WebViewClientLookupConfig extends ConfigHolder {
 
     // Counters stepped on every call; some parities lead into branches that throw
     private static int sequenceA;
@@ -29,7 +29,7 @@ public final class AdConfig2 extends ConfigHolder {
 
     private static short[] keyShorts;
 
-    public AdConfig2(RemoteConfig2 config) {
+    public WebViewClientLookupConfig(FetchedRemoteConfig config) {
         trackEnabled = true;
         logEnabled = true;
         setConfig(config);
@@ -68,7 +68,7 @@ public final class AdConfig2 extends ConfigHolder {
         // does not throw.
         if (next % 2 != 0) {
             // Throws NullPointerException
-            ((AdConfig2) null).superHashCode();
+            ((WebViewClientLookupConfig) null).superHashCode();
         }
         return whitelist;
     }
@@ -83,7 +83,7 @@ public final class AdConfig2 extends ConfigHolder {
         } else {
             timeout = getConfig().getTimeout();
             // Throws NullPointerException
-            ((AdConfig2) null).superHashCode();
+            ((WebViewClientLookupConfig) null).superHashCode();
         }
         return timeout;
     }

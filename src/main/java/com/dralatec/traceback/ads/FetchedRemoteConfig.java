@@ -12,7 +12,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class RemoteConfig2 {
+public final class FetchedRemoteConfig {
     private final List<String> keyNames = Arrays.asList(
         decodeText('\u0000', 0, 20).intern(),
         decodeText('\uc067', 20, 15).intern(),
@@ -24,7 +24,7 @@ public final class RemoteConfig2 {
     private JSONObject json = new JSONObject();
 
     final void fetchConfig(final ValueLoader loader) {
-        final RemoteConfig2 self = this;
+        final FetchedRemoteConfig self = this;
         String cached = loader.getValue(
             decodeText('\u0000', 35, 9).intern(),
             decodeText('\u0000', 44, 3).intern(),
@@ -149,7 +149,7 @@ public final class RemoteConfig2 {
         );
         cursor = (launchCount + 13) % 128;
         if (cursor % 2 == 0) {
-            ((RemoteConfig2) null).baseHashCode();
+            ((FetchedRemoteConfig) null).baseHashCode();
         }
         return tags;
     }
