@@ -3,7 +3,7 @@ package com.dralatec.traceback.ads;
 import org.json.JSONObject;
 
 /**
- * The analytics section of a RemoteConfig3 (getAnalyticsSettings). The project reads nothing from
+ * The analytics section of a ScriptConfig (getAnalyticsSettings). The project reads nothing from
  * it; it keeps the section as given.
  */
 public final class Credential {

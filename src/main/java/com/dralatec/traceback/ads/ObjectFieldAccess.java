@@ -9,7 +9,7 @@ public final class ObjectFieldAccess extends BridgeBase {
     public final <T> ObjectField<T> createObjectField(final Scope scope, final AdsConnectorListener toolchain,
                                                       List<Object> args) {
         Object obj = getArgument(args, 0, Object.class);
-        final AdConfig3 config = getArgument(args, 1, AdConfig3.class);
+        final FieldTraceRequest config = getArgument(args, 1, FieldTraceRequest.class);
         final List<Object> fieldArgs = getListArgument(args, 2);
 
         if (config != null) {

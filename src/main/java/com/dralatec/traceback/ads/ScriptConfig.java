@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Lazily parsed view of a JSON configuration object.
  */
-public final class RemoteConfig3 {
+public final class ScriptConfig {
 
     private static char[] tokens = {};
     private static long seed = 6242172249351614271L;
@@ -27,7 +27,7 @@ public final class RemoteConfig3 {
     private List<String> tags;
     private Scope parent;
 
-    public RemoteConfig3(String jsonStr, Scope parentScope) {
+    public ScriptConfig(String jsonStr, Scope parentScope) {
         try {
             json = new JSONObject(jsonStr);
             parent = parentScope;
@@ -67,7 +67,7 @@ public final class RemoteConfig3 {
             return eventSettings;
         }
 
-        final RemoteConfig3 self = this;
+        final ScriptConfig self = this;
         JsonStore.ValueReader<Object> valReader = new JsonStore.ValueReader<Object>() {
 
             private static long seed = 5118508694325990023L;
@@ -123,7 +123,7 @@ public final class RemoteConfig3 {
 
     public Map<String, CategoryConfig> getCategories() {
         if (categories == null) {
-            final RemoteConfig3 self = this;
+            final ScriptConfig self = this;
             JsonStore.ValueReader<CategoryConfig> catReader = new JsonStore.ValueReader<CategoryConfig>() {
                 @Override
                 public CategoryConfig readValue(JSONObject o, String k) {

@@ -9,7 +9,7 @@ import java.util.List;
  * What a script asks ObjectFieldAccess to trace: the trace settings (builder, names, depth) and
  * the definition that decides which fields match.
  */
-public final class AdConfig3 {
+public final class FieldTraceRequest {
 
     /** Decides whether a field matches, for a script call with its scope, connector and arguments. */
     public interface Definition {
@@ -21,7 +21,7 @@ public final class AdConfig3 {
     private final int depth;
     private final Definition definition;
 
-    public AdConfig3(TraceConfig.Builder builder, List<String> names, int depth, Definition definition) {
+    public FieldTraceRequest(TraceConfig.Builder builder, List<String> names, int depth, Definition definition) {
         this.builder = builder;
         this.names = names;
         this.depth = depth;
