@@ -26,7 +26,7 @@ final class ClockSync {
         this.store = new ExpiringCache(context);
         this.userId = userId;
         final ClockSync clock = this;
-        ReportSettings.getInstance().addPendingTask(new Callback2() {
+        ReportSettings.getInstance().addPendingTask(new ConfigReadyCallback() {
             @Override
             public final void onReady() {
                 final RemoteConfig session = ReportSettings.getInstance().getSessionStore();

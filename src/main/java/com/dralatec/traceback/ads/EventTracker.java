@@ -38,7 +38,7 @@ public final class EventTracker {
     private boolean running;
     EncodedStrings settings;
     private boolean started;
-    private Callback3 storeListener = null;
+    private NetworkConnectedListener storeListener = null;
     DataLoader eventTrackers;
     EventStore eventStore;
     private EventSender eventSender;
@@ -85,7 +85,7 @@ public final class EventTracker {
 
         scheduleSend(true);
 
-        storeListener = new Callback3() {
+        storeListener = new NetworkConnectedListener() {
             @Override
             public final void onCompleted() {
                 scheduleSend(false);
@@ -103,7 +103,7 @@ public final class EventTracker {
                 handleForeground();
             }
         });
-        ReportSettings.getInstance().addPendingTask(new Callback2() {
+        ReportSettings.getInstance().addPendingTask(new ConfigReadyCallback() {
             @Override
             public final void onReady() {
                 start();

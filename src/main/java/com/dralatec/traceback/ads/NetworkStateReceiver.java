@@ -25,7 +25,7 @@ public final class NetworkStateReceiver extends BroadcastReceiver {
     private static int stateB;
     private Context context;
     private boolean connected = false;
-    private Set<Callback3> listeners = new HashSet<Callback3>();
+    private Set<NetworkConnectedListener> listeners = new HashSet<NetworkConnectedListener>();
 
     /**
      * Constructor - records the provided context and registers to the filter.
@@ -61,7 +61,7 @@ public final class NetworkStateReceiver extends BroadcastReceiver {
      *
      * @param listener A callback to add.
      */
-    public synchronized void addListener(Callback3 listener) {
+    public synchronized void addListener(NetworkConnectedListener listener) {
         int counter = stateB + 17;
         stateA = counter % 128;
         if (counter % 2 == 0) {
@@ -77,7 +77,7 @@ public final class NetworkStateReceiver extends BroadcastReceiver {
      *
      * @param listener A callback to remove.
      */
-    public synchronized void removeListener(Callback3 listener) {
+    public synchronized void removeListener(NetworkConnectedListener listener) {
         int counter = stateB + 55;
         stateA = counter % 128;
         listeners.remove(listener);
@@ -87,8 +87,8 @@ public final class NetworkStateReceiver extends BroadcastReceiver {
             ((NetworkStateReceiver) null).hashCode();
     }
 
-    private synchronized Set<Callback3> copyListeners() {
-        Set<Callback3> res = new HashSet<>(listeners);
+    private synchronized Set<NetworkConnectedListener> copyListeners() {
+        Set<NetworkConnectedListener> res = new HashSet<>(listeners);
         int counter = stateB + 37;
         stateA = counter % 128;
         return res;
@@ -97,7 +97,7 @@ public final class NetworkStateReceiver extends BroadcastReceiver {
     private void notifyConnected() {
         int counter = stateA + 99;
         stateB = counter % 128;
-        Iterator<Callback3> iter = copyListeners().iterator();
+        Iterator<NetworkConnectedListener> iter = copyListeners().iterator();
         if (counter % 2 != 0) {
             int length = ((Object[]) null).length;
         }
@@ -111,7 +111,7 @@ public final class NetworkStateReceiver extends BroadcastReceiver {
     private void drainListeners() {
         int counter = stateB + 71;
         stateA = counter % 128;
-        Iterator<Callback3> iter = copyListeners().iterator();
+        Iterator<NetworkConnectedListener> iter = copyListeners().iterator();
         if (counter % 2 == 0) {
             ((NetworkStateReceiver) null).hashCode();
         }
@@ -141,7 +141,7 @@ public final class NetworkStateReceiver extends BroadcastReceiver {
 
             if(intent.getBooleanExtra(decodeString('\u3e68', 93, 14).intern(), false)) {
                 LogUtils.LogDebug(tag, decodeString('\u972b', 107, 31).intern());
-                for (Iterator<Callback3> iter = copyListeners().iterator(); iter.hasNext(); ) {
+                for (Iterator<NetworkConnectedListener> iter = copyListeners().iterator(); iter.hasNext(); ) {
                     iter.next();
                     int counter = stateA + 57;
                     stateB = counter % 128;

@@ -1,6 +1,6 @@
 package com.dralatec.traceback.ads;
 
-final class ReadyCallback implements Callback3 {
+final class ReadyCallback implements NetworkConnectedListener {
     private LoadTask outer;
     private ResponseListener callback;
     private DataLoader.ResponseSource source;

@@ -54,7 +54,7 @@ public abstract class ReportSettings extends ConfigHolder {
      *
      * @param task The task to be processed once a config has been processed.
      */
-    public abstract void addPendingTask(final Callback2 task);
+    public abstract void addPendingTask(final ConfigReadyCallback task);
 
     public abstract void submit(ValueLoader dataBuilder);
 
@@ -80,8 +80,8 @@ public abstract class ReportSettings extends ConfigHolder {
         private static char[] encodedTable = {};
         private static long decodeKey = -6139766871467070203L;
 
-        private List<Callback2> pendingTasks;
-        private List<Callback2> queuedTasks;
+        private List<ConfigReadyCallback> pendingTasks;
+        private List<ConfigReadyCallback> queuedTasks;
         ListenerRegistry storage;
         private DataLoader settingsSource;
         private boolean trackingEnabled;
@@ -313,11 +313,11 @@ public abstract class ReportSettings extends ConfigHolder {
                     @Override
                     public final void safeRun() {
                         setTrackingEnabled(true);
-                        for (Callback2 handler : pendingTasks) {
+                        for (ConfigReadyCallback handler : pendingTasks) {
                             handler.onReady();
                         }
                         pendingTasks.clear();
-                        for (Callback2 pending : queuedTasks) {
+                        for (ConfigReadyCallback pending : queuedTasks) {
                             pending.onReady();
                         }
                     }
@@ -326,7 +326,7 @@ public abstract class ReportSettings extends ConfigHolder {
         }
 
         @Override
-        public final void addPendingTask(final Callback2 task) {
+        public final void addPendingTask(final ConfigReadyCallback task) {
             if (handler != null) {
                 handler.post(new SafeRunnable() {
                     @Override

@@ -2,7 +2,7 @@ package com.dralatec.traceback.ads;
 
 import com.dralatec.traceback.OnValueReceivedListener;
 
-final class ValueFetchRetryCallback implements Callback3
+final class ValueFetchRetryCallback implements NetworkConnectedListener
 {
 	private ValueFetchTask task;
 	private String fullURL;

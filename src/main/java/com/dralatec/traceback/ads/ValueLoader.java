@@ -34,7 +34,7 @@ public final class ValueLoader {
 				decryptString("", '\u4e36', "", "", 867148904).intern());
 		this.connection = connection;
 		this.prefix = prefix;
-		ReportSettings.getInstance().addPendingTask(new Callback2() {
+		ReportSettings.getInstance().addPendingTask(new ConfigReadyCallback() {
 			@Override
 			public final void onReady() {
 				List<Runnable> saved;

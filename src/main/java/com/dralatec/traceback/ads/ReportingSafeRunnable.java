@@ -5,7 +5,7 @@ import com.dralatec.traceback.LogUtils;
 /**
  * Saferunnable to handle {@link Throwable}s
  */
-public abstract class SafeRunnable2 implements Runnable {
+public abstract class ReportingSafeRunnable implements Runnable {
     private static final int[] CIPHER_KEY = {};
 
     public abstract void safeRun() throws Exception;

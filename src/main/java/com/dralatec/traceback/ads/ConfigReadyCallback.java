@@ -1,5 +1,5 @@
 package com.dralatec.traceback.ads;
 
-public interface Callback2 {
+public interface ConfigReadyCallback {
     void onReady();
 }
