@@ -66,7 +66,7 @@ public final class AerServAdapter implements AdapterSpec {
 
     @Override
     public final ScriptBridge createAdapter(IAgent iAgent) {
-        AerServAdapter2 aerServAgent = new AerServAdapter2(decodeString("").intern(), iAgent);
+        AerServBridge aerServAgent = new AerServBridge(decodeString("").intern(), iAgent);
         int i = AFInternalCodeCheckSDK2 + 55;
         AFInternalCodeCheckSDK3 = i % 128;
         if (i % 2 == 0) {

@@ -2,7 +2,7 @@ package com.dralatec.traceback.ads;
 
 /**
  * The pair cipher of the library's hidden strings (FlurryBridge, BinaryNode, FetchCallback, InitRunnable,
- * AdEventReporter2 decode with it). The strings are not recovered, so it refuses.
+ * AdObjectEventReporter decode with it). The strings are not recovered, so it refuses.
  */
 final class CharPairCipher {
 

@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
 
-public final class AerServAdapter2 extends ScriptBridge {
+public final class AerServBridge extends ScriptBridge {
     private static char[] table;
     private static long key;
     private static int sequence = 1;
@@ -62,7 +62,7 @@ public final class AerServAdapter2 extends ScriptBridge {
 
     }
 
-    public AerServAdapter2(final String source, final IAgent agent) {
+    public AerServBridge(final String source, final IAgent agent) {
         super(source, agent);
     }
 
@@ -424,89 +424,89 @@ public final class AerServAdapter2 extends ScriptBridge {
     @Override
     final Map<String, MethodHandler> createHandlers() {
         Map<String, MethodHandler> map = new HashMap<>();
-        final AerServAdapter2 adapter = this;
+        final AerServBridge adapter = this;
         map.put(decodeString('\0', 671, 24).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, CallContext callContext) {
-                return AerServAdapter2.isCurrencyEnabled((AerServVirtualCurrency) args.get(0));
+                return AerServBridge.isCurrencyEnabled((AerServVirtualCurrency) args.get(0));
             }
         });
         map.put(decodeString('\uc80c', 695, 22).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, CallContext callContext) {
-                return AerServAdapter2.getCurrencyName((AerServVirtualCurrency) args.get(0));
+                return AerServBridge.getCurrencyName((AerServVirtualCurrency) args.get(0));
             }
         });
         map.put(decodeString('\uedda', 717, 24).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, CallContext callContext) {
-                return AerServAdapter2.getCurrencyAmount((AerServVirtualCurrency) args.get(0));
+                return AerServBridge.getCurrencyAmount((AerServVirtualCurrency) args.get(0));
             }
         });
         map.put(decodeString('\0', 741, 27).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, CallContext callContext) {
-                return AerServAdapter2.getCurrencyBuyerName((AerServVirtualCurrency) args.get(0));
+                return AerServBridge.getCurrencyBuyerName((AerServVirtualCurrency) args.get(0));
             }
         });
         map.put(decodeString('\0', 768, 28).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, CallContext callContext) {
-                return AerServAdapter2.getCurrencyBuyerPrice((AerServVirtualCurrency) args.get(0));
+                return AerServBridge.getCurrencyBuyerPrice((AerServVirtualCurrency) args.get(0));
             }
         });
         map.put(decodeString('\u218d', 796, 15).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, CallContext callContext) {
-                return AerServAdapter2.getAdSourceName((AerServTransactionInformation) args.get(0));
+                return AerServBridge.getAdSourceName((AerServTransactionInformation) args.get(0));
             }
         });
         map.put(decodeString('\0', 811, 9).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, CallContext callContext) {
-                return AerServAdapter2.getSiteId();
+                return AerServBridge.getSiteId();
             }
         });
         map.put(decodeString('\u3eb4', 820, 16).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, CallContext callContext) {
-                return AerServAdapter2.getPlc((AerServConfig) args.get(0));
+                return AerServBridge.getPlc((AerServConfig) args.get(0));
             }
         });
         map.put(decodeString('\u3935', 836, 7).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> objects, CallContext callContext) {
-                return AerServAdapter2.getVast((VASTProviderAd) objects.get(0));
+                return AerServBridge.getVast((VASTProviderAd) objects.get(0));
             }
         });
         map.put(decodeString('\0', 843, 17).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> objects, CallContext callContext) {
-                return AerServAdapter2.getTrackingEvents((Placement) objects.get(0));
+                return AerServBridge.getTrackingEvents((Placement) objects.get(0));
             }
         });
         map.put(decodeString('\uca7d', 860, 10).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> objects, CallContext callContext) {
-                return AerServAdapter2.getAds((VAST) objects.get(0));
+                return AerServBridge.getAds((VAST) objects.get(0));
             }
         });
         map.put(decodeString('\u7a67', 870, 23).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> objects, CallContext callContext) {
-                return AerServAdapter2.getInLineImpressionUris((InLine) objects.get(0));
+                return AerServBridge.getInLineImpressionUris((InLine) objects.get(0));
             }
         });
         map.put(decodeString('\0', 893, 24).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> objects, CallContext callContext) {
-                return AerServAdapter2.getWrapperImpressionUris((Wrapper) objects.get(0));
+                return AerServBridge.getWrapperImpressionUris((Wrapper) objects.get(0));
             }
         });
         map.put(decodeString('\u0731', 917, 28).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> objects, CallContext callContext) {
-                AerServAdapter2.registerEventListener((String) objects.get(0),
+                AerServBridge.registerEventListener((String) objects.get(0),
                     (AerServEventForwarder) objects.get(1));
                 return null;
             }
@@ -514,7 +514,7 @@ public final class AerServAdapter2 extends ScriptBridge {
         map.put(decodeString('\u5cd6', 945, 28).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> objects, CallContext callContext) {
-                return AerServAdapter2.createEventForwarder(adapter,
+                return AerServBridge.createEventForwarder(adapter,
                     (AerServEventListener) objects.get(0),
                     callContext);
             }
@@ -522,7 +522,7 @@ public final class AerServAdapter2 extends ScriptBridge {
         map.put(decodeString('\ua390', 973, 26).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> objects, CallContext callContext) {
-                return AerServAdapter2.createVastPlayerForwarder(adapter,
+                return AerServBridge.createVastPlayerForwarder(adapter,
                     (VastPlayerListener) objects.get(0),
                     callContext);
             }
@@ -530,7 +530,7 @@ public final class AerServAdapter2 extends ScriptBridge {
         map.put(decodeString('\0', 999, 27).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> objects, CallContext callContext) {
-                return AerServAdapter2.createVpaidPlayerForwarder(adapter,
+                return AerServBridge.createVpaidPlayerForwarder(adapter,
                     (VpaidPlayerListener) objects.get(0),
                     callContext);
             }
@@ -538,7 +538,7 @@ public final class AerServAdapter2 extends ScriptBridge {
         map.put(decodeString('\u9ce1', 1026, 27).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> objects, CallContext callContext) {
-                return AerServAdapter2.createCompanionAdForwarder(adapter,
+                return AerServBridge.createCompanionAdForwarder(adapter,
                     (CompanionAdListener) objects.get(0),
                     callContext);
             }
@@ -546,7 +546,7 @@ public final class AerServAdapter2 extends ScriptBridge {
         map.put(decodeString('\0', 1053, 25).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> objects, CallContext callContext) {
-                return AerServAdapter2.createPlayPauseForwarder(adapter,
+                return AerServBridge.createPlayPauseForwarder(adapter,
                     (PlayPauseListener) objects.get(0),
                     callContext);
             }
@@ -554,25 +554,25 @@ public final class AerServAdapter2 extends ScriptBridge {
         map.put(decodeString('\u604d', 1078, 19).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> objects, CallContext callContext) {
-                return AerServAdapter2.toAerServEvent((String) objects.get(0));
+                return AerServBridge.toAerServEvent((String) objects.get(0));
             }
         });
         map.put(decodeString('\0', 1097, 20).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> objects, CallContext callContext) {
-                return AerServAdapter2.toAdType((String) objects.get(0));
+                return AerServBridge.toAdType((String) objects.get(0));
             }
         });
         map.put(decodeString('\0', 1117, 11).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> objects, CallContext callContext) {
-                return AerServAdapter2.getAdMarkup((Placement) objects.get(0));
+                return AerServBridge.getAdMarkup((Placement) objects.get(0));
             }
         });
         map.put(decodeString('\0', 1128, 9).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> objects, CallContext callContext) {
-                return AerServAdapter2.getAdType((ProviderAd) objects.get(0));
+                return AerServBridge.getAdType((ProviderAd) objects.get(0));
             }
         });
         int i = sequence + 25;
@@ -621,7 +621,7 @@ public final class AerServAdapter2 extends ScriptBridge {
         sequence = i % 128;
         String buyerName = currency.getBuyerName();
         if (i % 2 == 0) {
-            ((AerServAdapter2) null).superHashCode();
+            ((AerServBridge) null).superHashCode();
         }
         int j = cursor + 27;
         sequence = j % 128;
@@ -687,7 +687,7 @@ public final class AerServAdapter2 extends ScriptBridge {
         int j = sequence + 81;
         cursor = j % 128;
         if (j % 2 != 0) {
-            ((AerServAdapter2) null).superHashCode();
+            ((AerServBridge) null).superHashCode();
         }
         return trackingEvents;
     }
@@ -699,7 +699,7 @@ public final class AerServAdapter2 extends ScriptBridge {
         int i = cursor + 123;
         sequence = i % 128;
         if (i % 2 == 0) {
-            ((AerServAdapter2) null).superHashCode();
+            ((AerServBridge) null).superHashCode();
         }
         return currentAds;
     }
@@ -740,7 +740,7 @@ public final class AerServAdapter2 extends ScriptBridge {
         sequence = (cursor + 5) % 128;
     }
 
-    private static AerServEventForwarder createEventForwarder(AerServAdapter2 adapter, AerServEventListener listener, CallContext context) {
+    private static AerServEventForwarder createEventForwarder(AerServBridge adapter, AerServEventListener listener, CallContext context) {
         AerServEventForwarder forwarder = adapter.new AerServEventForwarder(listener, context);
         int i = cursor + 53;
         sequence = i % 128;
@@ -750,7 +750,7 @@ public final class AerServAdapter2 extends ScriptBridge {
         return forwarder;
     }
 
-    private static VastPlayerForwarder createVastPlayerForwarder(AerServAdapter2 adapter, VastPlayerListener listener, CallContext context) {
+    private static VastPlayerForwarder createVastPlayerForwarder(AerServBridge adapter, VastPlayerListener listener, CallContext context) {
         VastPlayerForwarder forwarder = adapter.new VastPlayerForwarder(listener, context);
         int i = sequence + 95;
         cursor = i % 128;
@@ -760,7 +760,7 @@ public final class AerServAdapter2 extends ScriptBridge {
         return forwarder;
     }
 
-    private static VpaidPlayerForwarder createVpaidPlayerForwarder(AerServAdapter2 adapter, VpaidPlayerListener listener, CallContext context) {
+    private static VpaidPlayerForwarder createVpaidPlayerForwarder(AerServBridge adapter, VpaidPlayerListener listener, CallContext context) {
         VpaidPlayerForwarder forwarder = adapter.new VpaidPlayerForwarder(listener, context);
         int i = sequence + 19;
         cursor = i % 128;
@@ -770,7 +770,7 @@ public final class AerServAdapter2 extends ScriptBridge {
         return forwarder;
     }
 
-    private static CompanionAdForwarder createCompanionAdForwarder(AerServAdapter2 adapter, CompanionAdListener listener, CallContext context) {
+    private static CompanionAdForwarder createCompanionAdForwarder(AerServBridge adapter, CompanionAdListener listener, CallContext context) {
         CompanionAdForwarder forwarder = adapter.new CompanionAdForwarder(listener, context);
         int i = sequence + 37;
         cursor = i % 128;
@@ -780,7 +780,7 @@ public final class AerServAdapter2 extends ScriptBridge {
         return forwarder;
     }
 
-    private static PlayPauseForwarder createPlayPauseForwarder(AerServAdapter2 adapter, PlayPauseListener listener, CallContext context) {
+    private static PlayPauseForwarder createPlayPauseForwarder(AerServBridge adapter, PlayPauseListener listener, CallContext context) {
         PlayPauseForwarder forwarder = adapter.new PlayPauseForwarder(listener, context);
         cursor = (sequence + 87) % 128;
         return forwarder;
@@ -975,7 +975,7 @@ public final class AerServAdapter2 extends ScriptBridge {
         int index = 5;
         int hashCode = name.hashCode();
         if (i % 2 == 0) {
-            ((AerServAdapter2) null).superHashCode();
+            ((AerServBridge) null).superHashCode();
         }
         matched:
         {
@@ -1069,7 +1069,7 @@ public final class AerServAdapter2 extends ScriptBridge {
         int j = sequence + 45;
         cursor = j % 128;
         if (j % 2 != 0) {
-            ((AerServAdapter2) null).superHashCode();
+            ((AerServBridge) null).superHashCode();
         }
         return adType;
     }
@@ -1079,7 +1079,7 @@ public final class AerServAdapter2 extends ScriptBridge {
         private static int tick = 1;
         private static int tock;
         private static char[] table = {};
-        private AerServAdapter2 owner = AerServAdapter2.this;
+        private AerServBridge owner = AerServBridge.this;
         private CompanionAdListener listener;
         private CallContext context;
 
@@ -1155,7 +1155,7 @@ public final class AerServAdapter2 extends ScriptBridge {
         private static int tock;
         private static int tick = 1;
         private CallContext context;
-        private AerServAdapter2 owner = AerServAdapter2.this;
+        private AerServBridge owner = AerServBridge.this;
         private PlayPauseListener listener;
 
         PlayPauseForwarder(PlayPauseListener listener, CallContext context) {
@@ -1238,7 +1238,7 @@ public final class AerServAdapter2 extends ScriptBridge {
         private static char keyC = '\u550e';
         private static char keyB = '\u0c51';
         private static char keyA = '\u6169';
-        private AerServAdapter2 owner = AerServAdapter2.this;
+        private AerServBridge owner = AerServBridge.this;
         private VpaidPlayerListener listener;
         private CallContext context;
 
@@ -1394,7 +1394,7 @@ public final class AerServAdapter2 extends ScriptBridge {
     }
 
     class VastPlayerForwarder implements VastPlayerListener, ListenerProvider {
-        private AerServAdapter2 owner = AerServAdapter2.this;
+        private AerServBridge owner = AerServBridge.this;
         private CallContext context;
         private VastPlayerListener listener;
         private static boolean flagA = true;
@@ -1692,7 +1692,7 @@ public final class AerServAdapter2 extends ScriptBridge {
         private static char keyD = '\u4780';
         private static char keyC = '\u4e38';
         private static char keyB = '\u872c';
-        private AerServAdapter2 owner = AerServAdapter2.this;
+        private AerServBridge owner = AerServBridge.this;
         private AerServEventListener listener;
         private CallContext context;
 

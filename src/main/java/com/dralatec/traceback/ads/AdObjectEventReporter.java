@@ -6,10 +6,10 @@ import com.dralatec.traceback.LogUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AdEventReporter2 {
+public final class AdObjectEventReporter {
     private final AdEventHandler sink;
 
-    public AdEventReporter2(AdEventHandler sink) {
+    public AdObjectEventReporter(AdEventHandler sink) {
         this.sink = sink;
     }
 
