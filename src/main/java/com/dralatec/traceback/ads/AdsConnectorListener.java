@@ -254,7 +254,7 @@ public final class AdsConnectorListener extends ConnectorAdListener {
                         return;
                     }
                     if (visible == findVariable.isVisible()) {
-                        if (AdsController2.getInstance().isActive()) {
+                        if (TracebackController.getInstance().isActive()) {
                             ScriptLog.info(getTag(), eventName);
                         }
                         findFunction.execute(this.adRegistry, this, list);

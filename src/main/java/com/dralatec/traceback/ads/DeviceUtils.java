@@ -44,7 +44,7 @@ final class DeviceUtils {
 
     /**
      * The activity the library is started with (InitRunnable) has been created, started and resumed
-     * before AdsController2.prepareTracking registers ActivityAdManager: ActivityAdManager is told
+     * before TracebackController.prepareTracking registers ActivityAdManager: ActivityAdManager is told
      * of its start and resume, once, so its count of started activities includes it.
      */
     static synchronized void trackActivity(Activity activity) {

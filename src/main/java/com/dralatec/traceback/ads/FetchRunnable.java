@@ -8,12 +8,12 @@ final class FetchRunnable extends SafeRunnable {
     private static int evenCounter;
     private static int oddCounter = 1;
     private static char[] alphabet = {};
-    final AdsController2 outer;
+    final TracebackController outer;
     final boolean skipPackage;
     final String packageName;
     final boolean notifyListener;
 
-    FetchRunnable(AdsController2 outer, boolean skipPackage, String packageName, boolean notifyListener) {
+    FetchRunnable(TracebackController outer, boolean skipPackage, String packageName, boolean notifyListener) {
         this.outer = outer;
         this.skipPackage = skipPackage;
         this.packageName = packageName;

@@ -16,7 +16,7 @@ final class InitRunnable extends SafeRunnable {
     private static int evenCounter;
     private static char key3 = '\ue90e';
     private static char key0 = '\u1cff';
-    final AdsController2 outer;
+    final TracebackController outer;
     private Application application;
     private boolean debugMode;
     private Activity activity;
@@ -26,7 +26,7 @@ final class InitRunnable extends SafeRunnable {
     private boolean loadCache;
     private String fallbackTag;
 
-    InitRunnable(AdsController2 outer, Application application, boolean debugMode, Activity activity,
+    InitRunnable(TracebackController outer, Application application, boolean debugMode, Activity activity,
                         String placement, boolean autoSync, boolean verbose, boolean loadCache, String fallbackTag) {
         this.outer = outer;
         this.application = application;

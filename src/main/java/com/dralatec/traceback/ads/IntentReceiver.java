@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 
 final class IntentReceiver extends BroadcastReceiver {
-    private AdsController2 owner;
+    private TracebackController owner;
 
-    IntentReceiver(AdsController2 owner) {
+    IntentReceiver(TracebackController owner) {
         this.owner = owner;
     }
 

@@ -8,11 +8,11 @@ import com.dralatec.traceback.SafeRunnable;
 import com.dralatec.traceback.UidReadyCallback;
 
 final class UidRunnable extends SafeRunnable {
-    private AdsController2 controller;
+    private TracebackController controller;
     private Context context;
     final UidReadyCallback callback;
 
-    UidRunnable(AdsController2 controller, Context context, UidReadyCallback callback) {
+    UidRunnable(TracebackController controller, Context context, UidReadyCallback callback) {
         this.controller = controller;
         this.context = context;
         this.callback = callback;

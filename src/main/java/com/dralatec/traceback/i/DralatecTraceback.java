@@ -3,7 +3,7 @@ package com.dralatec.traceback.i;
 import android.app.Activity;
 import android.app.Application;
 
-import com.dralatec.traceback.ads.AdsController2;
+import com.dralatec.traceback.ads.TracebackController;
 
 /**
  * Constants of the library's facade, and its start.
@@ -17,12 +17,12 @@ public final class DralatecTraceback {
     }
 
     /**
-     * Starts the library: AdsController2 hands InitRunnable (a SafeRunnable) to the main thread; it
+     * Starts the library: TracebackController hands InitRunnable (a SafeRunnable) to the main thread; it
      * runs after the caller returns. activity may be null.
      */
     public static void start(Application application, boolean debugMode, Activity activity, String placement,
             boolean autoSync, boolean verbose, boolean loadCache, String fallbackTag) {
-        AdsController2.getInstance().init(application, debugMode, activity, placement, autoSync, verbose, loadCache,
+        TracebackController.getInstance().init(application, debugMode, activity, placement, autoSync, verbose, loadCache,
                 fallbackTag);
     }
 }

@@ -28,6 +28,6 @@ public class LibraryStartTest {
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(InitRunnable.class.getName());
         assertEquals(1, logs.size());
         assertEquals(Log.ERROR, logs.get(0).type);
-        assertFalse(AdsController2.getInstance().isActive());
+        assertFalse(TracebackController.getInstance().isActive());
     }
 }

@@ -25,11 +25,11 @@ import org.json.JSONObject;
  * getInstance touches no class that decodes strings at class init; the parts that do are only
  * reached from inside InitRunnable, a SafeRunnable.
  */
-public final class AdsController2 implements ExpiringCache.LoadCallback {
+public final class TracebackController implements ExpiringCache.LoadCallback {
 
     private static final String STORE_NAME = "dralatec_traceback";
 
-    private static AdsController2 instance;
+    private static TracebackController instance;
 
     private final DeviceConfig settings = new DeviceConfig();
     private EncodedStrings config;
@@ -51,12 +51,12 @@ public final class AdsController2 implements ExpiringCache.LoadCallback {
     private boolean initialized;
     private String fallbackTag;
 
-    private AdsController2() {
+    private TracebackController() {
     }
 
-    public static synchronized AdsController2 getInstance() {
+    public static synchronized TracebackController getInstance() {
         if (instance == null) {
-            instance = new AdsController2();
+            instance = new TracebackController();
         }
         return instance;
     }
@@ -82,7 +82,7 @@ public final class AdsController2 implements ExpiringCache.LoadCallback {
      * Looks the uid up on a background thread; UidDelivery hands it to the callback on the main thread.
      */
     public final void getUid(Context context, UidReadyCallback callback) {
-        HandlerThread thread = new HandlerThread(AdsController2.class.getSimpleName());
+        HandlerThread thread = new HandlerThread(TracebackController.class.getSimpleName());
         thread.start();
         new Handler(thread.getLooper()).post(new UidRunnable(this, context, callback));
         thread.quitSafely();
