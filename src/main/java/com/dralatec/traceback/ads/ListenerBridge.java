@@ -131,7 +131,7 @@ public final class ListenerBridge extends BridgeBase {
 
             final boolean isSync = (bindArgs.size() > 2) && getArgument(bindArgs, 2, Boolean.class);
 
-            return new ListenerBridge$7(this, extraArgs, isSync, service, scope, connector);
+            return new SingleTapListener(this, extraArgs, isSync, service, scope, connector);
         } catch (Exception e) {
             ScriptLog.error(connector.getTag(), decodeString("").intern(), e);
             return null;
@@ -148,7 +148,7 @@ public final class ListenerBridge extends BridgeBase {
 
             final boolean isSync = (bindArgs.size() > 3) && getArgument(bindArgs, 3, Boolean.class);
 
-            return new ListenerBridge$4(this, attachService, detachService, extraArgs, isSync, scope, connector);
+            return new AttachStateListener(this, attachService, detachService, extraArgs, isSync, scope, connector);
         } catch (Exception e) {
             ScriptLog.error(connector.getTag(), decodeString("").intern(), e);
             return null;
@@ -163,7 +163,7 @@ public final class ListenerBridge extends BridgeBase {
             final List extraArgs = getListArgument(bindArgs, 1);
             final boolean isSync = (bindArgs.size() > 2) && getArgument(bindArgs, 2, Boolean.class);
 
-            return new ListenerBridge$2(this, extraArgs, isSync, service, scope, connector);
+            return new LayoutChangeListener(this, extraArgs, isSync, service, scope, connector);
 
         } catch (Exception e) {
             ScriptLog.error(connector.getTag(), decodeString("").intern(), e);
@@ -179,7 +179,7 @@ public final class ListenerBridge extends BridgeBase {
             final List extraArgs = getListArgument(bindArgs, 1);
             final boolean isSync = (bindArgs.size() > 2) && getArgument(bindArgs, 2, Boolean.class);
 
-            return new ListenerBridge$10(this, isSync, service, scope, connector, extraArgs);
+            return new BoundBroadcastReceiver(this, isSync, service, scope, connector, extraArgs);
         } catch (Exception e) {
             ScriptLog.error(connector.getTag(), decodeString("").intern(), e);
             return null;
@@ -195,7 +195,7 @@ public final class ListenerBridge extends BridgeBase {
         if (isSync) {
             connector.getAgent().setErrorHandler(player, callback);
         } else {
-            connector.getAgent().setErrorHandler(player, new ListenerBridge$9(this, connector, callback));
+            connector.getAgent().setErrorHandler(player, new InfoCallbackForwarder(this, connector, callback));
         }
 
         return null;
@@ -210,7 +210,7 @@ public final class ListenerBridge extends BridgeBase {
         if (isSync) {
             connector.getAgent().setPreparedHandler(player, callback);
         } else {
-            connector.getAgent().setPreparedHandler(player, new ListenerBridge$6(this, connector, callback));
+            connector.getAgent().setPreparedHandler(player, new CompletionCallbackForwarder(this, connector, callback));
         }
 
         return null;

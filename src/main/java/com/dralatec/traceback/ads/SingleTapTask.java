@@ -4,11 +4,11 @@ import com.dralatec.traceback.SafeRunnable;
 
 import java.util.List;
 
-final class ListenerBridge$7$4 extends SafeRunnable {
+final class SingleTapTask extends SafeRunnable {
     private final List val$params;
-    private final ListenerBridge$7 this$1;
+    private final SingleTapListener this$1;
 
-    ListenerBridge$7$4(ListenerBridge$7 listener, List list) {
+    SingleTapTask(SingleTapListener listener, List list) {
         this.this$1 = listener;
         val$params = list;
     }

@@ -4,23 +4,23 @@ import android.media.MediaPlayer;
 
 import com.dralatec.traceback.SafeRunnable;
 
-final class ListenerBridge$3 implements OnPreparedWrapper.OnPreparedCallback {
+final class SeekCompleteCallbackForwarder implements OnSeekCompleteWrapper.OnSeekCompleteCallback {
     private ListenerBridge bridge;
     private final AdsConnectorListener val$connector;
-    final OnPreparedWrapper.OnPreparedCallback val$callback;
+    final OnSeekCompleteWrapper.OnSeekCompleteCallback val$callback;
 
-    ListenerBridge$3(ListenerBridge bridge, AdsConnectorListener connector, OnPreparedWrapper.OnPreparedCallback callback) {
+    SeekCompleteCallbackForwarder(ListenerBridge bridge, AdsConnectorListener connector, OnSeekCompleteWrapper.OnSeekCompleteCallback callback) {
         this.bridge = bridge;
         this.val$connector = connector;
         this.val$callback = callback;
     }
 
     @Override
-    public void handlePrepared(final OnPreparedWrapper self, final MediaPlayer mediaPlayer) {
+    public void handleSeekComplete(final OnSeekCompleteWrapper self, final MediaPlayer player) {
         this.val$connector.runOnConnectorThread(new SafeRunnable() {
             @Override
             public void safeRun() {
-                val$callback.handlePrepared(self, mediaPlayer);
+                val$callback.handleSeekComplete(self, player);
             }
         });
     }

@@ -2,12 +2,12 @@ package com.dralatec.traceback.ads;
 
 import android.media.MediaPlayer;
 
-final class ListenerBridge$6 implements CompletionListenerWrapper.CompletionCallback {
+final class CompletionCallbackForwarder implements CompletionListenerWrapper.CompletionCallback {
     private ListenerBridge bridge;
     private final AdsConnectorListener val$connector;
     final CompletionListenerWrapper.CompletionCallback val$callback;
 
-    ListenerBridge$6(ListenerBridge bridge, AdsConnectorListener connector, CompletionListenerWrapper.CompletionCallback callback) {
+    CompletionCallbackForwarder(ListenerBridge bridge, AdsConnectorListener connector, CompletionListenerWrapper.CompletionCallback callback) {
         this.bridge = bridge;
         this.val$connector = connector;
         this.val$callback = callback;
@@ -15,6 +15,6 @@ final class ListenerBridge$6 implements CompletionListenerWrapper.CompletionCall
 
     @Override
     public void onPlayerCompleted(final CompletionListenerWrapper self, final MediaPlayer mediaPlayer) {
-        this.val$connector.runOnConnectorThread(new ListenerBridge$6$3(this, self, mediaPlayer));
+        this.val$connector.runOnConnectorThread(new CompletionCallbackTask(this, self, mediaPlayer));
     }
 }

@@ -4,23 +4,23 @@ import android.media.MediaPlayer;
 
 import com.dralatec.traceback.SafeRunnable;
 
-final class ListenerBridge$1 implements OnSeekCompleteWrapper.OnSeekCompleteCallback {
+final class PreparedCallbackForwarder implements OnPreparedWrapper.OnPreparedCallback {
     private ListenerBridge bridge;
     private final AdsConnectorListener val$connector;
-    final OnSeekCompleteWrapper.OnSeekCompleteCallback val$callback;
+    final OnPreparedWrapper.OnPreparedCallback val$callback;
 
-    ListenerBridge$1(ListenerBridge bridge, AdsConnectorListener connector, OnSeekCompleteWrapper.OnSeekCompleteCallback callback) {
+    PreparedCallbackForwarder(ListenerBridge bridge, AdsConnectorListener connector, OnPreparedWrapper.OnPreparedCallback callback) {
         this.bridge = bridge;
         this.val$connector = connector;
         this.val$callback = callback;
     }
 
     @Override
-    public void handleSeekComplete(final OnSeekCompleteWrapper self, final MediaPlayer player) {
+    public void handlePrepared(final OnPreparedWrapper self, final MediaPlayer mediaPlayer) {
         this.val$connector.runOnConnectorThread(new SafeRunnable() {
             @Override
             public void safeRun() {
-                val$callback.handleSeekComplete(self, player);
+                val$callback.handlePrepared(self, mediaPlayer);
             }
         });
     }

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 import java.util.List;
 
-final class ListenerBridge$7 extends GestureDetector.SimpleOnGestureListener {
+final class SingleTapListener extends GestureDetector.SimpleOnGestureListener {
     private ListenerBridge bridge;
     private final List val$extraArgs;
     private final boolean val$isSync;
@@ -13,7 +13,7 @@ final class ListenerBridge$7 extends GestureDetector.SimpleOnGestureListener {
     final Scope val$scope;
     final AdsConnectorListener val$connector;
 
-    ListenerBridge$7(ListenerBridge bridge, List list, boolean isSync, ServiceCall service, Scope scope, AdsConnectorListener connector) {
+    SingleTapListener(ListenerBridge bridge, List list, boolean isSync, ServiceCall service, Scope scope, AdsConnectorListener connector) {
         this.bridge = bridge;
         this.val$extraArgs = list;
         this.val$isSync = isSync;
@@ -28,7 +28,7 @@ final class ListenerBridge$7 extends GestureDetector.SimpleOnGestureListener {
         if (this.val$isSync) {
             return this.val$service.execute(this.val$scope, this.val$connector, params).booleanValue();
         }
-        this.val$connector.runOnConnectorThread(new ListenerBridge$7$4(this, params));
+        this.val$connector.runOnConnectorThread(new SingleTapTask(this, params));
         return false;
     }
 }

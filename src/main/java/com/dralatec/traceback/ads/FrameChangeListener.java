@@ -4,14 +4,14 @@ import com.dralatec.traceback.FrameListener;
 
 import java.util.List;
 
-final class ListenerBridge$5 implements FrameListener {
+final class FrameChangeListener implements FrameListener {
     private ListenerBridge bridge;
     private final List val$args;
     private final ServiceCall val$service;
     private final Scope val$scope;
     private final AdsConnectorListener val$connector;
 
-    ListenerBridge$5(ListenerBridge bridge, List list, ServiceCall service, Scope scope, AdsConnectorListener connector) {
+    FrameChangeListener(ListenerBridge bridge, List list, ServiceCall service, Scope scope, AdsConnectorListener connector) {
         this.bridge = bridge;
         this.val$args = list;
         this.val$service = service;

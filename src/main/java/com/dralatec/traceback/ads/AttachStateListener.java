@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.List;
 
-final class ListenerBridge$4 implements View.OnAttachStateChangeListener {
+final class AttachStateListener implements View.OnAttachStateChangeListener {
     private ListenerBridge bridge;
     private final ServiceCall val$attachService;
     private final ServiceCall val$detachService;
@@ -13,7 +13,7 @@ final class ListenerBridge$4 implements View.OnAttachStateChangeListener {
     final Scope val$scope;
     final AdsConnectorListener val$connector;
 
-    ListenerBridge$4(ListenerBridge bridge, ServiceCall attachService, ServiceCall detachService, List extraArgs, boolean isSync, Scope scope, AdsConnectorListener connector) {
+    AttachStateListener(ListenerBridge bridge, ServiceCall attachService, ServiceCall detachService, List extraArgs, boolean isSync, Scope scope, AdsConnectorListener connector) {
         this.bridge = bridge;
         this.val$attachService = attachService;
         this.val$detachService = detachService;
@@ -37,7 +37,7 @@ final class ListenerBridge$4 implements View.OnAttachStateChangeListener {
         try {
             final List params = ListenerBridge.callParams(this.val$extraArgs, new Object[]{this, v});
             if (!this.val$isSync) {
-                this.val$connector.runOnConnectorThread(new ListenerBridge$4$1(this, service, params));
+                this.val$connector.runOnConnectorThread(new AttachStateTask(this, service, params));
                 return;
             }
             service.execute(this.val$scope, this.val$connector, params);

@@ -4,12 +4,12 @@ import com.dralatec.traceback.SafeRunnable;
 
 import java.util.List;
 
-final class ListenerBridge$4$1 extends SafeRunnable {
+final class AttachStateTask extends SafeRunnable {
     private final ServiceCall val$service;
     private final List val$args;
-    private final ListenerBridge$4 this$2;
+    private final AttachStateListener this$2;
 
-    ListenerBridge$4$1(ListenerBridge$4 listener, ServiceCall service, List list) {
+    AttachStateTask(AttachStateListener listener, ServiceCall service, List list) {
         this.this$2 = listener;
         val$service = service;
         val$args = list;

@@ -2,12 +2,12 @@ package com.dralatec.traceback.ads;
 
 import android.media.MediaPlayer;
 
-final class ListenerBridge$9 implements OnInfoWrapper.OnInfoCallback {
+final class InfoCallbackForwarder implements OnInfoWrapper.OnInfoCallback {
     private ListenerBridge bridge;
     private final AdsConnectorListener val$connector;
     final OnInfoWrapper.OnInfoCallback val$callback;
 
-    ListenerBridge$9(ListenerBridge bridge, AdsConnectorListener connector, OnInfoWrapper.OnInfoCallback callback) {
+    InfoCallbackForwarder(ListenerBridge bridge, AdsConnectorListener connector, OnInfoWrapper.OnInfoCallback callback) {
         this.bridge = bridge;
         this.val$connector = connector;
         this.val$callback = callback;
@@ -15,7 +15,7 @@ final class ListenerBridge$9 implements OnInfoWrapper.OnInfoCallback {
 
     @Override
     public boolean handleInfo(final OnInfoWrapper self, final MediaPlayer player, final int what, final int extra) {
-        this.val$connector.runOnConnectorThread(new ListenerBridge$9$4(this, self, player, what, extra));
+        this.val$connector.runOnConnectorThread(new InfoCallbackTask(this, self, player, what, extra));
         return false;
     }
 }

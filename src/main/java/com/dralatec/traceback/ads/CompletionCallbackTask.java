@@ -4,12 +4,12 @@ import android.media.MediaPlayer;
 
 import com.dralatec.traceback.SafeRunnable;
 
-final class ListenerBridge$6$3 extends SafeRunnable {
+final class CompletionCallbackTask extends SafeRunnable {
     private final CompletionListenerWrapper val$self;
     private final MediaPlayer val$player;
-    private final ListenerBridge$6 this$2;
+    private final CompletionCallbackForwarder this$2;
 
-    ListenerBridge$6$3(ListenerBridge$6 listener, CompletionListenerWrapper self, MediaPlayer mediaPlayer) {
+    CompletionCallbackTask(CompletionCallbackForwarder listener, CompletionListenerWrapper self, MediaPlayer mediaPlayer) {
         this.this$2 = listener;
         this.val$self = self;
         this.val$player = mediaPlayer;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.List;
 
-final class ListenerBridge$2 implements View.OnLayoutChangeListener {
+final class LayoutChangeListener implements View.OnLayoutChangeListener {
     private ListenerBridge bridge;
     private final List val$extraArgs;
     private final boolean val$isSync;
@@ -12,7 +12,7 @@ final class ListenerBridge$2 implements View.OnLayoutChangeListener {
     final Scope val$scope;
     final AdsConnectorListener val$connector;
 
-    ListenerBridge$2(ListenerBridge bridge, List list, boolean isSync, ServiceCall service, Scope scope, AdsConnectorListener connector) {
+    LayoutChangeListener(ListenerBridge bridge, List list, boolean isSync, ServiceCall service, Scope scope, AdsConnectorListener connector) {
         this.bridge = bridge;
         this.val$extraArgs = list;
         this.val$isSync = isSync;
@@ -26,7 +26,7 @@ final class ListenerBridge$2 implements View.OnLayoutChangeListener {
         try {
             final List params = ListenerBridge.callParams(this.val$extraArgs, new Object[]{this, v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom});
             if (!this.val$isSync) {
-                this.val$connector.runOnConnectorThread(new ListenerBridge$2$5(this, params));
+                this.val$connector.runOnConnectorThread(new LayoutChangeTask(this, params));
             } else {
                 this.val$service.execute(this.val$scope, this.val$connector, params);
             }

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import java.util.List;
 
-final class ListenerBridge$10 extends BroadcastReceiver {
+final class BoundBroadcastReceiver extends BroadcastReceiver {
     private ListenerBridge bridge;
     private final boolean val$isSync;
     final ServiceCall val$service;
@@ -14,7 +14,7 @@ final class ListenerBridge$10 extends BroadcastReceiver {
     final AdsConnectorListener val$connector;
     final List val$extraArgs;
 
-    ListenerBridge$10(ListenerBridge bridge, boolean isSync, ServiceCall service, Scope scope, AdsConnectorListener connector, List extraArgs) {
+    BoundBroadcastReceiver(ListenerBridge bridge, boolean isSync, ServiceCall service, Scope scope, AdsConnectorListener connector, List extraArgs) {
         this.bridge = bridge;
         this.val$isSync = isSync;
         this.val$service = service;
@@ -29,7 +29,7 @@ final class ListenerBridge$10 extends BroadcastReceiver {
             final List params = ListenerBridge.callParams(this.val$extraArgs, new Object[]{this, context, intent});
             this.val$service.execute(this.val$scope, this.val$connector, params);
         } else {
-            this.val$connector.runOnConnectorThread(new ListenerBridge$10$1(this, context, intent));
+            this.val$connector.runOnConnectorThread(new BroadcastReceivedTask(this, context, intent));
         }
     }
 }

@@ -7,12 +7,12 @@ import com.dralatec.traceback.SafeRunnable;
 
 import java.util.List;
 
-final class ListenerBridge$10$1 extends SafeRunnable {
+final class BroadcastReceivedTask extends SafeRunnable {
     private final Context val$context;
     private final Intent val$intent;
-    private final ListenerBridge$10 this$2;
+    private final BoundBroadcastReceiver this$2;
 
-    ListenerBridge$10$1(ListenerBridge$10 receiver, Context context, Intent intent) {
+    BroadcastReceivedTask(BoundBroadcastReceiver receiver, Context context, Intent intent) {
         this.this$2 = receiver;
         this.val$context = context;
         this.val$intent = intent;

@@ -4,11 +4,11 @@ import com.dralatec.traceback.SafeRunnable;
 
 import java.util.List;
 
-final class ListenerBridge$2$5 extends SafeRunnable {
+final class LayoutChangeTask extends SafeRunnable {
     private final List val$params;
-    private final ListenerBridge$2 this$2;
+    private final LayoutChangeListener this$2;
 
-    ListenerBridge$2$5(ListenerBridge$2 listener, List list) {
+    LayoutChangeTask(LayoutChangeListener listener, List list) {
         this.this$2 = listener;
         val$params = list;
     }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.dralatec.traceback.SafeRunnable;
 
-final class ListenerBridge$13 implements OnClickWrapper.OnClickCallback {
+final class ClickCallbackForwarder implements OnClickWrapper.OnClickCallback {
     private ListenerBridge bridge;
     private final AdsConnectorListener val$connector;
     final OnClickWrapper.OnClickCallback val$callback;
 
-    ListenerBridge$13(ListenerBridge bridge, AdsConnectorListener connector, OnClickWrapper.OnClickCallback callback) {
+    ClickCallbackForwarder(ListenerBridge bridge, AdsConnectorListener connector, OnClickWrapper.OnClickCallback callback) {
         this.bridge = bridge;
         this.val$connector = connector;
         this.val$callback = callback;

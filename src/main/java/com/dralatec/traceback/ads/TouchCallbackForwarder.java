@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.dralatec.traceback.SafeRunnable;
 
-final class ListenerBridge$11 implements OnTouchWrapper.OnTouchCallback {
+final class TouchCallbackForwarder implements OnTouchWrapper.OnTouchCallback {
     private ListenerBridge bridge;
     private final AdsConnectorListener val$connector;
     final OnTouchWrapper.OnTouchCallback val$callback;
 
-    ListenerBridge$11(ListenerBridge bridge, AdsConnectorListener connector, OnTouchWrapper.OnTouchCallback callback) {
+    TouchCallbackForwarder(ListenerBridge bridge, AdsConnectorListener connector, OnTouchWrapper.OnTouchCallback callback) {
         this.bridge = bridge;
         this.val$connector = connector;
         this.val$callback = callback;
