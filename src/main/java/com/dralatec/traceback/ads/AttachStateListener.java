@@ -6,43 +6,43 @@ import java.util.List;
 
 final class AttachStateListener implements View.OnAttachStateChangeListener {
     private ListenerBridge bridge;
-    private final ServiceCall val$attachService;
-    private final ServiceCall val$detachService;
-    private final List val$extraArgs;
-    private final boolean val$isSync;
-    final Scope val$scope;
-    final AdsConnectorListener val$connector;
+    private final ServiceCall attachService;
+    private final ServiceCall detachService;
+    private final List extraArgs;
+    private final boolean isSync;
+    final Scope scope;
+    final AdsConnectorListener connector;
 
     AttachStateListener(ListenerBridge bridge, ServiceCall attachService, ServiceCall detachService, List extraArgs, boolean isSync, Scope scope, AdsConnectorListener connector) {
         this.bridge = bridge;
-        this.val$attachService = attachService;
-        this.val$detachService = detachService;
-        this.val$extraArgs = extraArgs;
-        this.val$isSync = isSync;
-        this.val$scope = scope;
-        this.val$connector = connector;
+        this.attachService = attachService;
+        this.detachService = detachService;
+        this.extraArgs = extraArgs;
+        this.isSync = isSync;
+        this.scope = scope;
+        this.connector = connector;
     }
 
     @Override
     public void onViewAttachedToWindow(View v) {
-        this.dispatch(this.val$attachService, v);
+        this.dispatch(this.attachService, v);
     }
 
     @Override
     public void onViewDetachedFromWindow(View v) {
-        this.dispatch(this.val$detachService, v);
+        this.dispatch(this.detachService, v);
     }
 
     private void dispatch(final ServiceCall service, View v) {
         try {
-            final List params = ListenerBridge.callParams(this.val$extraArgs, new Object[]{this, v});
-            if (!this.val$isSync) {
-                this.val$connector.runOnConnectorThread(new AttachStateTask(this, service, params));
+            final List params = ListenerBridge.callParams(this.extraArgs, new Object[]{this, v});
+            if (!this.isSync) {
+                this.connector.runOnConnectorThread(new AttachStateTask(this, service, params));
                 return;
             }
-            service.execute(this.val$scope, this.val$connector, params);
+            service.execute(this.scope, this.connector, params);
         } catch (Throwable error) {
-            ScriptLog.error(this.val$connector.getTag(), decodeString("").intern() + service.getEndpoint(), error);
+            ScriptLog.error(this.connector.getTag(), decodeString("").intern() + service.getEndpoint(), error);
         }
     }
 

@@ -5,18 +5,18 @@ import com.dralatec.traceback.SafeRunnable;
 import java.util.List;
 
 final class AttachStateTask extends SafeRunnable {
-    private final ServiceCall val$service;
-    private final List val$args;
-    private final AttachStateListener this$2;
+    private final ServiceCall service;
+    private final List args;
+    private final AttachStateListener listener;
 
     AttachStateTask(AttachStateListener listener, ServiceCall service, List list) {
-        this.this$2 = listener;
-        val$service = service;
-        val$args = list;
+        this.listener = listener;
+        this.service = service;
+        args = list;
     }
 
     @Override
     public void safeRun() {
-        val$service.execute(this.this$2.val$scope, this.this$2.val$connector, val$args);
+        service.execute(this.listener.scope, this.listener.connector, args);
     }
 }

@@ -8,28 +8,28 @@ import java.util.List;
 
 final class BoundBroadcastReceiver extends BroadcastReceiver {
     private ListenerBridge bridge;
-    private final boolean val$isSync;
-    final ServiceCall val$service;
-    final Scope val$scope;
-    final AdsConnectorListener val$connector;
-    final List val$extraArgs;
+    private final boolean isSync;
+    final ServiceCall service;
+    final Scope scope;
+    final AdsConnectorListener connector;
+    final List extraArgs;
 
     BoundBroadcastReceiver(ListenerBridge bridge, boolean isSync, ServiceCall service, Scope scope, AdsConnectorListener connector, List extraArgs) {
         this.bridge = bridge;
-        this.val$isSync = isSync;
-        this.val$service = service;
-        this.val$scope = scope;
-        this.val$connector = connector;
-        this.val$extraArgs = extraArgs;
+        this.isSync = isSync;
+        this.service = service;
+        this.scope = scope;
+        this.connector = connector;
+        this.extraArgs = extraArgs;
     }
 
     @Override
     public void onReceive(final Context context, final Intent intent) {
-        if (this.val$isSync) {
-            final List params = ListenerBridge.callParams(this.val$extraArgs, new Object[]{this, context, intent});
-            this.val$service.execute(this.val$scope, this.val$connector, params);
+        if (this.isSync) {
+            final List params = ListenerBridge.callParams(this.extraArgs, new Object[]{this, context, intent});
+            this.service.execute(this.scope, this.connector, params);
         } else {
-            this.val$connector.runOnConnectorThread(new BroadcastReceivedTask(this, context, intent));
+            this.connector.runOnConnectorThread(new BroadcastReceivedTask(this, context, intent));
         }
     }
 }

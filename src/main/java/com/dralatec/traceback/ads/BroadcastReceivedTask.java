@@ -8,19 +8,19 @@ import com.dralatec.traceback.SafeRunnable;
 import java.util.List;
 
 final class BroadcastReceivedTask extends SafeRunnable {
-    private final Context val$context;
-    private final Intent val$intent;
-    private final BoundBroadcastReceiver this$2;
+    private final Context context;
+    private final Intent intent;
+    private final BoundBroadcastReceiver receiver;
 
     BroadcastReceivedTask(BoundBroadcastReceiver receiver, Context context, Intent intent) {
-        this.this$2 = receiver;
-        this.val$context = context;
-        this.val$intent = intent;
+        this.receiver = receiver;
+        this.context = context;
+        this.intent = intent;
     }
 
     @Override
     public void safeRun() {
-        final List params = ListenerBridge.callParams(this.this$2.val$extraArgs, new Object[]{this.this$2, val$context, val$intent});
-        this.this$2.val$service.execute(this.this$2.val$scope, this.this$2.val$connector, params);
+        final List params = ListenerBridge.callParams(this.receiver.extraArgs, new Object[]{this.receiver, context, intent});
+        this.receiver.service.execute(this.receiver.scope, this.receiver.connector, params);
     }
 }

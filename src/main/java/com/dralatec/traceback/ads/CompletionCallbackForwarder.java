@@ -4,17 +4,17 @@ import android.media.MediaPlayer;
 
 final class CompletionCallbackForwarder implements CompletionListenerWrapper.CompletionCallback {
     private ListenerBridge bridge;
-    private final AdsConnectorListener val$connector;
-    final CompletionListenerWrapper.CompletionCallback val$callback;
+    private final AdsConnectorListener connector;
+    final CompletionListenerWrapper.CompletionCallback callback;
 
     CompletionCallbackForwarder(ListenerBridge bridge, AdsConnectorListener connector, CompletionListenerWrapper.CompletionCallback callback) {
         this.bridge = bridge;
-        this.val$connector = connector;
-        this.val$callback = callback;
+        this.connector = connector;
+        this.callback = callback;
     }
 
     @Override
     public void onPlayerCompleted(final CompletionListenerWrapper self, final MediaPlayer mediaPlayer) {
-        this.val$connector.runOnConnectorThread(new CompletionCallbackTask(this, self, mediaPlayer));
+        this.connector.runOnConnectorThread(new CompletionCallbackTask(this, self, mediaPlayer));
     }
 }

@@ -5,18 +5,18 @@ import android.media.MediaPlayer;
 import com.dralatec.traceback.SafeRunnable;
 
 final class CompletionCallbackTask extends SafeRunnable {
-    private final CompletionListenerWrapper val$self;
-    private final MediaPlayer val$player;
-    private final CompletionCallbackForwarder this$2;
+    private final CompletionListenerWrapper self;
+    private final MediaPlayer player;
+    private final CompletionCallbackForwarder listener;
 
     CompletionCallbackTask(CompletionCallbackForwarder listener, CompletionListenerWrapper self, MediaPlayer mediaPlayer) {
-        this.this$2 = listener;
-        this.val$self = self;
-        this.val$player = mediaPlayer;
+        this.listener = listener;
+        this.self = self;
+        this.player = mediaPlayer;
     }
 
     @Override
     public void safeRun() {
-        this.this$2.val$callback.onPlayerCompleted(this.val$self, this.val$player);
+        this.listener.callback.onPlayerCompleted(this.self, this.player);
     }
 }

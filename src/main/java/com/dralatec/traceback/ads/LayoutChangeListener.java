@@ -6,32 +6,32 @@ import java.util.List;
 
 final class LayoutChangeListener implements View.OnLayoutChangeListener {
     private ListenerBridge bridge;
-    private final List val$extraArgs;
-    private final boolean val$isSync;
-    final ServiceCall val$service;
-    final Scope val$scope;
-    final AdsConnectorListener val$connector;
+    private final List extraArgs;
+    private final boolean isSync;
+    final ServiceCall service;
+    final Scope scope;
+    final AdsConnectorListener connector;
 
     LayoutChangeListener(ListenerBridge bridge, List list, boolean isSync, ServiceCall service, Scope scope, AdsConnectorListener connector) {
         this.bridge = bridge;
-        this.val$extraArgs = list;
-        this.val$isSync = isSync;
-        this.val$service = service;
-        this.val$scope = scope;
-        this.val$connector = connector;
+        this.extraArgs = list;
+        this.isSync = isSync;
+        this.service = service;
+        this.scope = scope;
+        this.connector = connector;
     }
 
     @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         try {
-            final List params = ListenerBridge.callParams(this.val$extraArgs, new Object[]{this, v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom});
-            if (!this.val$isSync) {
-                this.val$connector.runOnConnectorThread(new LayoutChangeTask(this, params));
+            final List params = ListenerBridge.callParams(this.extraArgs, new Object[]{this, v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom});
+            if (!this.isSync) {
+                this.connector.runOnConnectorThread(new LayoutChangeTask(this, params));
             } else {
-                this.val$service.execute(this.val$scope, this.val$connector, params);
+                this.service.execute(this.scope, this.connector, params);
             }
         } catch (Throwable err) {
-            ScriptLog.error(this.val$connector.getTag(), decodeString('\u0000', 0, 39).intern() + this.val$service.getEndpoint(), err);
+            ScriptLog.error(this.connector.getTag(), decodeString('\u0000', 0, 39).intern() + this.service.getEndpoint(), err);
         }
     }
 

@@ -6,21 +6,21 @@ import com.dralatec.traceback.SafeRunnable;
 
 final class SeekCompleteCallbackForwarder implements OnSeekCompleteWrapper.OnSeekCompleteCallback {
     private ListenerBridge bridge;
-    private final AdsConnectorListener val$connector;
-    final OnSeekCompleteWrapper.OnSeekCompleteCallback val$callback;
+    private final AdsConnectorListener connector;
+    final OnSeekCompleteWrapper.OnSeekCompleteCallback callback;
 
     SeekCompleteCallbackForwarder(ListenerBridge bridge, AdsConnectorListener connector, OnSeekCompleteWrapper.OnSeekCompleteCallback callback) {
         this.bridge = bridge;
-        this.val$connector = connector;
-        this.val$callback = callback;
+        this.connector = connector;
+        this.callback = callback;
     }
 
     @Override
     public void handleSeekComplete(final OnSeekCompleteWrapper self, final MediaPlayer player) {
-        this.val$connector.runOnConnectorThread(new SafeRunnable() {
+        this.connector.runOnConnectorThread(new SafeRunnable() {
             @Override
             public void safeRun() {
-                val$callback.handleSeekComplete(self, player);
+                callback.handleSeekComplete(self, player);
             }
         });
     }
