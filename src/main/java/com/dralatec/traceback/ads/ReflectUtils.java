@@ -304,10 +304,13 @@ public class ReflectUtils {
         private Class owner;
         private String name;
         private List<Class> paramTypes;
+        // a lookup on a class object finds static methods, one on an instance its instance methods
+        private boolean onClass;
 
         public MethodKey(Object objOrClass, String methodName, List<Class> types) {
             if (objOrClass instanceof Class) {
                 this.owner = (Class) objOrClass;
+                this.onClass = true;
             } else {
                 this.owner = objOrClass.getClass();
             }
@@ -325,6 +328,7 @@ public class ReflectUtils {
             final MethodKey key = (MethodKey) o;
 
             if (!owner.equals(key.owner)) return false;
+            if (onClass != key.onClass) return false;
             if (!name.equals(key.name)) return false;
             return paramTypes.equals(key.paramTypes);
         }
@@ -334,6 +338,7 @@ public class ReflectUtils {
             int result = owner.hashCode();
             result = 31 * result + name.hashCode();
             result = 31 * result + paramTypes.hashCode();
+            result = 31 * result + (onClass ? 1 : 0);
             return result;
         }
 
