@@ -381,7 +381,7 @@ public final class MethodDefinitionImpl extends AbstractDynamicObject implements
 			int excluded;
 			if (sequenceB % 2 != 0) {
 				definition = this.methodDefinition;
-				excluded = modifiers & definition.secondValue;
+				excluded = modifiers | definition.secondValue;
 			} else {
 				definition = this.methodDefinition;
 				excluded = modifiers | definition.secondValue;
@@ -507,10 +507,10 @@ public final class MethodDefinitionImpl extends AbstractDynamicObject implements
 					case -600792781:
 						if (name.equals(decodeString('\u407d', 58, 11).intern())) {
 							sequenceA = (sequenceB + 67) % 128;
+							index = 3;
 							if (sequenceA % 2 == 0) {
 								break;
 							}
-							index = 3;
 							break;
 						}
 						index = -1;
@@ -534,7 +534,7 @@ public final class MethodDefinitionImpl extends AbstractDynamicObject implements
 						if (name.equals(decodeString('\u0000', 37, 21).intern())) {
 							sequenceA = (sequenceB + 123) % 128;
 							if (sequenceA % 2 == 0) {
-								index = 5;
+								index = 2;
 								break;
 							}
 							index = 2;
@@ -618,7 +618,7 @@ public final class MethodDefinitionImpl extends AbstractDynamicObject implements
 					case 10:
 						return this.methodDefinition;
 					default:
-						continue;
+						return null;
 				}
 			}
 		}
