@@ -96,7 +96,7 @@ public final class FieldDefinitionImpl extends AbstractDynamicObject implements 
         if ((next % 2 != 0 ? 1 : 0) != 0) {
             super.reset2();
             typeToFind = null;
-            skipCount = 1;
+            skipCount = 0;
         } else {
             super.reset2();
             typeToFind = null;
@@ -254,7 +254,7 @@ public final class FieldDefinitionImpl extends AbstractDynamicObject implements 
                     int next = branchSeed + 11;
                     branchState = next % 128;
                     if ((next % 2 != 0 ? 1 : 0) != 0) {
-                        index = 2;
+                        index = 3;
                         break;
                     }
                     index = 3;
@@ -417,7 +417,7 @@ public final class FieldDefinitionImpl extends AbstractDynamicObject implements 
                 modifiers = include | definitionImpl.firstValue;
             } else {
                 definitionImpl = definition;
-                modifiers = include ^ definitionImpl.firstValue;
+                modifiers = include | definitionImpl.firstValue;
             }
             definitionImpl.firstValue = modifiers;
             return this;
@@ -584,10 +584,10 @@ public final class FieldDefinitionImpl extends AbstractDynamicObject implements 
                     if (methodName.equals(decode("").intern())) {
                         int next = branchState + 41;
                         branchSeed = next % 128;
+                        index = 2;
                         if (next % 2 == 0) {
                             break;
                         }
-                        index = 2;
                         break;
                     }
                     index = -1;
