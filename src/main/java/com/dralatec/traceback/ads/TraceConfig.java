@@ -214,35 +214,35 @@ public final class TraceConfig {
         }
 
         /**
-         * Sets max depth to -1 (if true) or to Integer.MAX_VALUE (if false).
+         * Sets max depth to Integer.MAX_VALUE (if true) or to -1 (if false).
          *
-         * @param unlimited whether max depth is set to -1
+         * @param unlimited whether max depth is set to Integer.MAX_VALUE
          * @return instance of the builder
          */
         public Builder setMaxDepthUnbounded(boolean unlimited) {
-            config.settings.maxDepth = unlimited ? -1 : Integer.MAX_VALUE;
+            config.settings.maxDepth = unlimited ? Integer.MAX_VALUE : -1;
             return this;
         }
 
         /**
-         * Sets max size to -1 (if true) or to Integer.MAX_VALUE (if false).
+         * Sets max size to Integer.MAX_VALUE (if true) or to -1 (if false).
          *
-         * @param unlimited whether max size is set to -1
+         * @param unlimited whether max size is set to Integer.MAX_VALUE
          * @return instance of the builder
          */
         public Builder setMaxSizeUnbounded(boolean unlimited) {
-            config.settings.maxSize = unlimited ? -1 : Integer.MAX_VALUE;
+            config.settings.maxSize = unlimited ? Integer.MAX_VALUE : -1;
             return this;
         }
 
         /**
-         * Sets max count to -1 (if true) or to Integer.MAX_VALUE (if false).
+         * Sets max count to Integer.MAX_VALUE (if true) or to -1 (if false).
          *
-         * @param unlimited whether max count is set to -1
+         * @param unlimited whether max count is set to Integer.MAX_VALUE
          * @return instance of the builder
          */
         public Builder setMaxCountUnbounded(boolean unlimited) {
-            config.settings.maxCount = unlimited ? -1 : Integer.MAX_VALUE;
+            config.settings.maxCount = unlimited ? Integer.MAX_VALUE : -1;
             return this;
         }
     }
