@@ -30,7 +30,7 @@ public final class ViewFinder {
                 }
             }
             collectViewsRecursive(rootView, viewClass, packagePrefix, firstOnly, includeNested, idList, resultList);
-            if (resultList.size() > 0 && firstOnly) {
+            if (resultList.size() > 0) {
                 return;
             }
         }

@@ -90,6 +90,10 @@ public class ViewHooksTest {
         List<Button> inWindow = new ArrayList<Button>();
         ViewFinder.collectFromActivity(activity, Button.class, false, null, inWindow);
         assertEquals(List.of(button), inWindow);
+        outer.setId(5);
+        List<Button> underRoot = new ArrayList<Button>();
+        ViewFinder.collectFromActivityId(activity, Button.class, 5, null, false, false, null, underRoot);
+        assertEquals(List.of(button), underRoot);
         assertSame(activity, ViewFinder.getActivity(button));
         assertNull(ViewFinder.getActivity(new View(RuntimeEnvironment.getApplication())));
     }
