@@ -156,7 +156,7 @@ public final class InMobiAdBridge extends ScriptBridge {
                     }
                     int step = callCounter + 125;
                     callIndex = step % 128;
-                    index = (step % 2 == 0 ? 1 : zero) != 1 ? 3 : 4;
+                    index = 4;
                     break;
                 }
             case -32161126:
