@@ -267,6 +267,9 @@ public final class ReflectionHelper {
         ScrollDelegate delegate;
         try {
             Class listenerClass = findListenerClass();
+            if (listenerClass == null) {
+                return null;
+            }
             delegate = (ScrollDelegate) listenerClass.newInstance();
         } catch (IllegalAccessException | InstantiationException e2) {
             return null;
