@@ -331,9 +331,10 @@ public abstract class ReportSettings extends ConfigHolder {
                 handler.post(new SafeRunnable() {
                     @Override
                     public final void safeRun() {
-                        queuedTasks.add(task);
                         if (isTrackingEnabled()) {
                             task.onReady();
+                        } else {
+                            pendingTasks.add(task);
                         }
                     }
                 });
