@@ -82,7 +82,9 @@ public final class Tokenizer {
                         ((Tokenizer) null).superHashCode();
                     }
                 } else {
-                    matchedText = null;
+                    ScriptLog.error(new StringBuilder().append(decrypt('\u0000', 1, 6).intern()).append(sourcePath).toString(), new StringBuilder().append(decrypt('\u3287', 7, 33).intern()).append(position).append(decrypt('\u0000', 40, 4).intern()).append(name).toString(), null);
+                    position = next;
+                    continue;
                 }
                 String literal = matchedText.substring(1, matchedText.length() - 1);
                 if (literal.length() == 1) {
