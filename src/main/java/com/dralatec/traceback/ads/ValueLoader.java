@@ -38,7 +38,7 @@ public final class ValueLoader {
 			@Override
 			public final void onReady() {
 				List<Runnable> saved;
-				synchronized (this) {
+				synchronized (ValueLoader.this) {
 					saved = new ArrayList<Runnable>(pending);
 					pending.clear();
 				}
