@@ -68,8 +68,8 @@ public abstract class AdWebViewTracker<T> extends ForwardingAdListener implement
 			for (Iterator<WebViewListener> ii = listeners.iterator(); ii.hasNext();){
 				viewHandler.removeListener(ii.next());
 			}
-			listeners.clear();
 		}
+		listeners.clear();
 		webViewHolder = null;
 		handlersByView.clear();
 	}
