@@ -138,7 +138,16 @@ public class LocalEventBroadcaster {
     }
 
     public static void unregister(Context context, LocalEvent receiver) {
+        List<IntentFilter> filters = BroadcastDispatcher.getInstance(context).filtersByReceiver.get(receiver.getBroadcastReceiver());
         BroadcastDispatcher.getInstance(context).unregisterReceiver(receiver.getBroadcastReceiver());
+        if (filters != null) {
+            synchronized (LocalEventBroadcaster.class) {
+                for (IntentFilter filter : filters) {
+                    String eventName = filter.getAction(0);
+                    registrationCounts.put(eventName, registrationCounts.get(eventName) - 1);
+                }
+            }
+        }
     }
 
     static {
