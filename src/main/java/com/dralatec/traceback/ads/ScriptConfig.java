@@ -38,6 +38,9 @@ public final class ScriptConfig {
             label = json.optString(decipher('\uf117', 22, 6).intern());
             hint = json.optString(decipher('\u6abb', 28, 6).intern());
         } catch (Throwable ex) {
+            if (json == null) {
+                json = new JSONObject();
+            }
             ScriptLog.error(title, decipher('\ue827', 34, 31).intern(), ex);
         }
     }
