@@ -29,7 +29,7 @@ public final class AdEventReporter {
     }
 
     public void sendError(String name, Advertising.AdType type, JSONObject event) {
-        queue.handleAdClosed(buildEvent(name, type, event));
+        queue.handleAdFailed(buildEvent(name, type, event));
     }
 
     private static JSONObject buildEvent(String name, Advertising.AdType type, JSONObject original) {
