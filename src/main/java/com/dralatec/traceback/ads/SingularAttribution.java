@@ -46,6 +46,9 @@ public final class SingularAttribution implements ReferrerSource {
                             try {
                                 retryCount++;
                                 fetchAttribution(callback);
+                                if (retryCount < 20) {
+                                    new Handler().postDelayed(this, 5000L);
+                                }
                                 return;
                             } catch (Exception e) {
                                 if (e instanceof RuntimeException && retryCount < 20) {
