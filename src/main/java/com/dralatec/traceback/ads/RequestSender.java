@@ -104,6 +104,8 @@ public final class RequestSender {
             java.net.URL url = new java.net.URL(endpoint);
             connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod(decrypt('\u8546', 142, 3).intern());
+            connection.setConnectTimeout(60 * 1000);
+            connection.setReadTimeout(60 * 1000);
 
             long start = Strings.getElapsedRealtime();
 
